@@ -1,0 +1,45 @@
+package com.lansanex.yx.aty;
+
+import android.view.View;
+import android.widget.EditText;
+
+import butterknife.ButterKnife;
+import butterknife.internal.DebouncingOnClickListener;
+
+import com.lansanex.yx.R;
+
+public class ChangePasswordActivty$$ViewBinder<T extends ChangePasswordActivty> implements ButterKnife.ViewBinder<T> {
+  @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+    View view;
+    view = finder.findRequiredView(source, R.id.et_nowpassword, "field 'etNowpassword'");
+    target.etNowpassword = finder.castView(view, R.id.et_nowpassword, "field 'etNowpassword'");
+    view = finder.findRequiredView(source, R.id.et_password, "field 'etPassword'");
+    target.etPassword = finder.castView(view, R.id.et_password, "field 'etPassword'");
+    view = finder.findRequiredView(source, R.id.et_repassword, "field 'etRepassword'");
+    target.etRepassword = finder.castView(view, R.id.et_repassword, "field 'etRepassword'");
+    view = finder.findRequiredView(source, R.id.back, "method 'onClick'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+    view = finder.findRequiredView(source, R.id.tv_next, "method 'onClick'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+    view = finder.findRequiredView(source, R.id.tv_forget, "method 'onClick'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+  }
+
+  @Override public void unbind(T target) {
+    target.etNowpassword = null;
+    target.etPassword = null;
+    target.etRepassword = null;
+  }
+}

@@ -1,0 +1,178 @@
+package com.lansanex.yx.aty;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.ButterKnife;
+import butterknife.internal.DebouncingOnClickListener;
+
+import com.lansanex.yx.R;
+
+/**
+ * Connects the annotated fields and the onClick handler of EditMyInfoActivty to its layout. Every
+ * view listed here must exist in the layout being bound.
+ */
+public class EditMyInfoActivty$$ViewBinder<T extends EditMyInfoActivty> implements ButterKnife.ViewBinder<T> {
+  @Override
+  public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+    View view;
+    // findRequiredView throws if the id is missing from the layout. The quoted text names the
+    // field in that error message.
+    view = finder.findRequiredView(source, R.id.tv_sex, "field 'tvSex'");
+    target.tvSex = finder.castView(view, R.id.tv_sex, "field 'tvSex'");
+    view = finder.findRequiredView(source, R.id.tv_age, "field 'tvAge'");
+    target.tvAge = finder.castView(view, R.id.tv_age, "field 'tvAge'");
+    view = finder.findRequiredView(source, R.id.tv_jiguan, "field 'tvJiguan'");
+    target.tvJiguan = finder.castView(view, R.id.tv_jiguan, "field 'tvJiguan'");
+    view = finder.findRequiredView(source, R.id.tv_xueli, "field 'tvXueli'");
+    target.tvXueli = finder.castView(view, R.id.tv_xueli, "field 'tvXueli'");
+    view = finder.findRequiredView(source, R.id.tv_hangye, "field 'tvHangye'");
+    target.tvHangye = finder.castView(view, R.id.tv_hangye, "field 'tvHangye'");
+    view = finder.findRequiredView(source, R.id.tv_diqu, "field 'tvDiqu'");
+    target.tvDiqu = finder.castView(view, R.id.tv_diqu, "field 'tvDiqu'");
+    view = finder.findRequiredView(source, R.id.tv_height, "field 'tvHeight'");
+    target.tvHeight = finder.castView(view, R.id.tv_height, "field 'tvHeight'");
+    view = finder.findRequiredView(source, R.id.tv_shencai, "field 'tvShencai'");
+    target.tvShencai = finder.castView(view, R.id.tv_shencai, "field 'tvShencai'");
+    view = finder.findRequiredView(source, R.id.tv_aihao, "field 'tvAihao'");
+    target.tvAihao = finder.castView(view, R.id.tv_aihao, "field 'tvAihao'");
+    view = finder.findRequiredView(source, R.id.tv_qianming, "field 'tvQianming'");
+    target.tvQianming = finder.castView(view, R.id.tv_qianming, "field 'tvQianming'");
+    view = finder.findRequiredView(source, R.id.iv_face, "field 'ivFace'");
+    target.ivFace = finder.castView(view, R.id.iv_face, "field 'ivFace'");
+    view = finder.findRequiredView(source, R.id.tv_nickname, "field 'tvNickname'");
+    target.tvNickname = finder.castView(view, R.id.tv_nickname, "field 'tvNickname'");
+    view = finder.findRequiredView(source, R.id.tv_renzheng, "field 'tvRenzheng'");
+    target.tvRenzheng = finder.castView(view, R.id.tv_renzheng, "field 'tvRenzheng'");
+    // Every row sends its tap to the same onClick, which branches on the view id. ButterKnife's
+    // debouncing is shared across these listeners, so a burst of taps on any rows produces a
+    // single call.
+    view = finder.findRequiredView(source, R.id.back, "method 'onClick'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+    view = finder.findRequiredView(source, R.id.ly_sex, "method 'onClick'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+    view = finder.findRequiredView(source, R.id.ly_age, "method 'onClick'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+    view = finder.findRequiredView(source, R.id.ly_jiguan, "method 'onClick'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+    view = finder.findRequiredView(source, R.id.ly_xueli, "method 'onClick'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+    view = finder.findRequiredView(source, R.id.ly_hangye, "method 'onClick'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+    view = finder.findRequiredView(source, R.id.ly_diqu, "method 'onClick'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+    view = finder.findRequiredView(source, R.id.ly_height, "method 'onClick'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+    view = finder.findRequiredView(source, R.id.ly_shencai, "method 'onClick'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+    view = finder.findRequiredView(source, R.id.ly_aihao, "method 'onClick'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+    view = finder.findRequiredView(source, R.id.ly_qianming, "method 'onClick'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+    view = finder.findRequiredView(source, R.id.ly_face, "method 'onClick'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+    view = finder.findRequiredView(source, R.id.ly_nickname, "method 'onClick'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+    view = finder.findRequiredView(source, R.id.ly_renzheng, "method 'onClick'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+    view = finder.findRequiredView(source, R.id.ly_xiangce, "method 'onClick'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+  }
+
+  /**
+   * Clears the view fields but leaves the click listeners attached. Any callback that touches
+   * these fields after this point sees null.
+   */
+  @Override
+  public void unbind(T target) {
+    target.tvSex = null;
+    target.tvAge = null;
+    target.tvJiguan = null;
+    target.tvXueli = null;
+    target.tvHangye = null;
+    target.tvDiqu = null;
+    target.tvHeight = null;
+    target.tvShencai = null;
+    target.tvAihao = null;
+    target.tvQianming = null;
+    target.ivFace = null;
+    target.tvNickname = null;
+    target.tvRenzheng = null;
+  }
+}

@@ -1,0 +1,40 @@
+package com.lansanex.yx.aty;
+
+import android.view.View;
+import android.widget.RelativeLayout;
+
+import butterknife.ButterKnife;
+import butterknife.internal.DebouncingOnClickListener;
+
+import com.raltaren.superlistview.SuperListview;
+import com.lansanex.yx.R;
+
+/**
+ * Binds back and vv_listview. Both ids are required in activity_noticelist.
+ */
+public class NoticeListActivity$$ViewBinder<T extends NoticeListActivity> implements ButterKnife.ViewBinder<T> {
+  @Override
+  public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+    View view;
+    // back is both a field and the onClick target, so one lookup serves both.
+    view = finder.findRequiredView(source, R.id.back, "field 'back' and method 'onClick'");
+    target.back = finder.castView(view, R.id.back, "field 'back'");
+    view.setOnClickListener(
+      new DebouncingOnClickListener() {
+        @Override
+        public void doClick(
+          View p0
+        ) {
+          target.onClick(p0);
+        }
+      });
+    view = finder.findRequiredView(source, R.id.vv_listview, "field 'vvListview'");
+    target.vvListview = finder.castView(view, R.id.vv_listview, "field 'vvListview'");
+  }
+
+  @Override
+  public void unbind(T target) {
+    target.back = null;
+    target.vvListview = null;
+  }
+}
