@@ -100,7 +100,7 @@ public class SearchUserAdapter extends BaseAdapter {
 		}
 		// getDistance must be a numeric string, since Float.valueOf throws NumberFormatException
 		// otherwise.
-		holder.tvFar.setText("距"+(float)(Float.valueOf(data.getDistance())*10)/10+"KM");
+		holder.tvFar.setText("距"+Math.round(Float.valueOf(data.getDistance())*10)/10f+"KM");
 		return view;
 	}
 

@@ -64,8 +64,8 @@ public class StarlistAdapter extends BaseAdapter {
         // branch's visibility.
         viewHolder.ivRank.setVisibility(View.VISIBLE);
         viewHolder.tvRank.setVisibility(View.GONE);
-        // Rowno "0", "1" and "2" get the three top badges; any other value is shown as text
-        // instead.
+        // Rowno "0", "1" and "2" get the three top badges; any other is 0-based and shown as
+        // the rank rowno + 1.
         if (data.getRowno().equals("0")) {
             viewHolder.ivRank.setImageResource(R.mipmap.icon_topa);
         } else if (data.getRowno().equals("1")) {
@@ -76,7 +76,7 @@ public class StarlistAdapter extends BaseAdapter {
             // INVISIBLE rather than GONE, so the badge still takes its space in the layout.
             viewHolder.ivRank.setVisibility(View.INVISIBLE);
             viewHolder.tvRank.setVisibility(View.VISIBLE);
-            viewHolder.tvRank.setText(data.getRowno() + "");
+            viewHolder.tvRank.setText((Integer.valueOf(data.getRowno()) + 1) + "");
         }
         // Without a cover the default picture is set directly.
         if (data.cover != null) {

@@ -117,6 +117,7 @@ public class AddQingkeActivity extends BaseActivity {
             map.put("sex", sexAdapter.getText());
             map.put("age", ageAdapter.getText());
             map.put("height", heightAdapter.getText());
+            map.put("travel_type", carAdapter.getText());
             map.put("region", tvDiqu.getText().toString());
             map.put("time", time);
             map.put("type", getIntent().getStringExtra("title").equals("请客") ? "0" : "1");

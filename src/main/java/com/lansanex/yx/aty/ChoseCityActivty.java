@@ -28,7 +28,7 @@ import java.util.ArrayList;
 
 public class ChoseCityActivty extends BaseActivity{
 
-    public static int CITY_REQUEST = 111242112;
+    public static final int CITY_REQUEST = 111242112;
 
     @Bind(R.id.tv_title)
     TextView tvTitle;

@@ -274,8 +274,8 @@ public class EditMyInfoActivty extends BaseActivity {
                                 tx1 = "";
                             }
                         }
-                        // This only writes the label through getText.
                         getText.setText(tx + tx1 + tx2);
+                        update(key, tx + tx1 + tx2);
                     }
                 });
                 pvOptions.show();

@@ -102,7 +102,7 @@ public class MyStarListActivity extends BaseActivity {
         } else {
             ivRank.setVisibility(View.INVISIBLE);
             tvRank.setVisibility(View.VISIBLE);
-            tvRank.setText(data.getRowno() + "");
+            tvRank.setText((Integer.valueOf(data.getRowno()) + 1) + "");
         }
 
 

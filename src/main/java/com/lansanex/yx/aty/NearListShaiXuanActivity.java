@@ -154,8 +154,7 @@ public class NearListShaiXuanActivity extends BaseActivity {
 
     /**
      * Results for the list, city and checkbox choosers all land in getText. The row clicked last
-     * therefore decides which field is filled. The industry result is written to tvHangye and also
-     * into RegisterAActivty.registerBean.
+     * therefore decides which field is filled. The industry result is written to tvHangye.
      */
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
@@ -166,7 +165,6 @@ public class NearListShaiXuanActivity extends BaseActivity {
             getText.setText(data.getStringExtra("text"));
         }
         if (resultCode == RESULT_OK && requestCode == ChoseHangyeActivty.HANGYE_REQUEST) {
-            RegisterAActivty.registerBean.setIndustry(data.getStringExtra("text"));
             tvHangye.setText(data.getStringExtra("text"));
         }
         if (resultCode == RESULT_OK && requestCode == ChoseCheckBoxListActivty.TEXT_REQUEST) {

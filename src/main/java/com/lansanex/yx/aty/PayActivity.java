@@ -134,7 +134,7 @@ public class PayActivity extends BaseActivity{
             fmoney = money - m;
             tvDijia.setText("抵价券(已选择" + m + "元)");
             tvMoney.setText(fmoney + "");
-            dijiaIds = getIntent().getStringExtra("text");
+            dijiaIds = data.getStringExtra("text");
         }
         //返回支付结果
         if (requestCode == com.pingplusplus.android.Pingpp.REQUEST_CODE_PAYMENT) {

@@ -109,7 +109,7 @@ public class PayCZActivity extends BaseActivity {
                 String errorMsg = data.getExtras().getString("error_msg"); // 错误信息
                 String extraMsg = data.getExtras().getString("extra_msg"); // 额外信息
                 if(result.equals("success")){
-                   if(getIntent().getStringExtra("type").equals("11")){
+                   if("11".equals(getIntent().getStringExtra("type"))){
                        PreferencesUtils.putString(this,PreferencesUtils.VIPTYPE,"1");
                    }
                     showToast("支付成功");

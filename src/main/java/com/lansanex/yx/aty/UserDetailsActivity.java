@@ -305,7 +305,7 @@ private int atime=0;
                 UIHelp.toJubao(this,getIntent().getStringExtra("id"));
                 break;
             case R.id.tv_huodong:
-                UIHelp.toAnotherActivity(this,UserHuoDongActivity.class);
+                UIHelp.toUserHuodong(this,getIntent().getStringExtra("id"));
                 break;
             case R.id.tv_photo:
                 UIHelp.toPhotoList(this,getIntent().getStringExtra("id"));

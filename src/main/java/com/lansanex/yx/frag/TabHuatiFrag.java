@@ -66,7 +66,7 @@ public class TabHuatiFrag extends Fragment {
 
     private void initView() {
         // Sent with an empty parameter map. The slides are built only in onSuccess.
-        Api.post("http://app-backend.example/app/qt/getBanner", getActivity(), new HashMap<String, Object>(), new HttpUpdateView() {
+        Api.post("http://app-backend.example/app/qt/getBanner", getActivity(), new HashMap<String, String>(), new HttpUpdateView() {
             @Override
             public void onSuccess(String msg) {
                 final BannerResult result = new Gson().fromJson(msg, BannerResult.class);

@@ -1,0 +1,13 @@
+// Replaces StringCallback of the okhttputils library: delivers the response body as a string.
+package com.zhy.http.okhttp.callback;
+
+import okhttp3.Response;
+
+/** Callback whose result is the body text. */
+public abstract class StringCallback extends Callback<String> {
+
+    @Override
+    public String parseNetworkResponse(Response response, int id) throws Exception {
+        return response.body().string();
+    }
+}
