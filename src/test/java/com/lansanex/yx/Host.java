@@ -3,11 +3,27 @@ package com.lansanex.yx;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
+import com.lansanex.yx.aty.LoginActivty;
+import com.lansanex.yx.util.MD5Utils;
+import com.lansanex.yx.util.PreferencesUtils;
+
+import org.json.JSONObject;
+import org.robolectric.Robolectric;
+
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
+import java.util.Scanner;
 import java.util.concurrent.Callable;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import backend.StubServer;
 
@@ -55,6 +71,53 @@ public final class Host {
         List<String> texts = new ArrayList<>();
         collect(root, texts);
         return texts;
+    }
+
+    private static final AtomicInteger PHONES = new AtomicInteger((int) (System.nanoTime() % 1000000));
+
+    /** Posts a JSON object to the backend stand-in, as the app does, and returns the reply. */
+    public static JSONObject post(String path, Map<String, String> body) {
+        try {
+            HttpURLConnection c = (HttpURLConnection) new URL("http://api.example/app/" + path).openConnection();
+            c.setRequestMethod("POST");
+            c.setDoOutput(true);
+            c.setRequestProperty("Content-Type", "text/plain;charset=utf-8");
+            try (OutputStream out = c.getOutputStream()) {
+                out.write(new JSONObject(body).toString().getBytes(StandardCharsets.UTF_8));
+            }
+            try (InputStream in = c.getInputStream(); Scanner sc = new Scanner(in, "UTF-8")) {
+                return new JSONObject(sc.useDelimiter("\\A").next());
+            }
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Registers a new user (password 123456) through the stand-in and returns its phone. */
+    public static String newUser(String nickname, String sex) {
+        String phone = "139" + String.format("%08d", PHONES.incrementAndGet());
+        java.util.HashMap<String, String> user = new java.util.HashMap<>();
+        user.put("phone", phone);
+        user.put("password", MD5Utils.getMD5String("123456"));
+        user.put("nickname", nickname);
+        user.put("sex", sex);
+        user.put("birthday", "1995-05-05");
+        user.put("region", "北京市东城区");
+        user.put("height", "170");
+        user.put("gpsaddr", "116.40,39.90");
+        post("user/register4", user);
+        return phone;
+    }
+
+    /** Logs in through LoginActivty as a user does and returns the user's id. */
+    public static String signIn(String phone) {
+        LoginActivty login = Robolectric.buildActivity(LoginActivty.class).setup().get();
+        ((EditText) login.findViewById(R.id.et_input_phone)).setText(phone);
+        ((EditText) login.findViewById(R.id.et_input_password)).setText("123456");
+        login.findViewById(R.id.vv_tv_login).performClick();
+        await(() -> login.isFinishing());
+        idle();
+        return PreferencesUtils.getString(login, PreferencesUtils.USERID);
     }
 
     private static void collect(View view, List<String> texts) {

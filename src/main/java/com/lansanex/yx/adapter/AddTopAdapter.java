@@ -19,7 +19,7 @@ import java.util.Collections;
 import java.util.List;
 
 /**
- * Reorderable list of AddTopActivity: one row per entry with a drag handle; rows are moved by
+ * Reorderable list of AddTopActivity and JoinPalaceActivity: one row per entry with a drag handle; rows are moved by
  * dragging and removed by swiping.
  */
 public class AddTopAdapter extends RecyclerView.Adapter<AddTopAdapter.ItemViewHolder> implements ItemTouchHelperAdapter {

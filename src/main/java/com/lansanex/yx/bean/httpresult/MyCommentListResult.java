@@ -17,7 +17,7 @@ public class MyCommentListResult extends BaseResult {
         private String aid;
         private String desc;
         private String time;
-        private UserJo userjo;
+        private CommentListResult.UserJo userjo;
 
         public String getId() {
             return id;
@@ -35,34 +35,8 @@ public class MyCommentListResult extends BaseResult {
             return time;
         }
 
-        public UserJo getUserjo() {
+        public CommentListResult.UserJo getUserjo() {
             return userjo;
-        }
-    }
-
-    /**
-     * The comment's writer; userimg is the avatar url.
-     */
-    public class UserJo {
-        private String userid;
-        private String username;
-        private String userimg;
-        private String usersex;
-
-        public String getUserid() {
-            return userid;
-        }
-
-        public String getUsername() {
-            return username;
-        }
-
-        public String getUserimg() {
-            return userimg;
-        }
-
-        public String getUsersex() {
-            return usersex;
         }
     }
 }
