@@ -9,7 +9,6 @@ import android.widget.AbsListView;
 import android.widget.Button;
 import android.widget.DatePicker;
 import android.widget.EditText;
-import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.NumberPicker;
 import android.widget.TextView;
@@ -17,6 +16,7 @@ import android.widget.TextView;
 import com.lansanex.yx.DevicePictures;
 import com.lansanex.yx.Host;
 import com.lansanex.yx.R;
+import com.wq.photo.MediaChoseActivity;
 
 import org.junit.After;
 import org.junit.Test;
@@ -131,8 +131,7 @@ public class EditMyInfoActivtyTest {
         });
         viaPicker(edit, R.id.ly_aihao, tick(0, 2));
         viaPicker(edit, R.id.ly_shencai, tick(0, 2));
-        viaPicker(edit, R.id.ly_face, picker -> views(picker.getWindow().getDecorView(), GridView.class).get(0)
-                .performItemClick(null, 0, 0));
+        viaPicker(edit, R.id.ly_face, picker -> DevicePictures.pick((MediaChoseActivity) picker, 0));
 
         int toasts = ShadowToast.shownToastCount();
         edit.findViewById(R.id.ly_age).performClick();
