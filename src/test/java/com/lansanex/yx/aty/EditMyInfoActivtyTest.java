@@ -1,7 +1,6 @@
 package com.lansanex.yx.aty;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -57,7 +56,7 @@ public class EditMyInfoActivtyTest {
     private static void viaPicker(EditMyInfoActivty edit, int row, Consumer<Activity> pick) throws Exception {
         int toasts = ShadowToast.shownToastCount();
         while (shadowOf(edit).getNextStartedActivity() != null) {
-            // the screens started before this row (sign-in's main screen) are not its picker
+            // screens started earlier (sign-in's main screen) are not this row's picker
         }
         edit.findViewById(row).performClick();
         Host.idle();
@@ -105,12 +104,19 @@ public class EditMyInfoActivtyTest {
         return found;
     }
 
-    private static void ok(View root) {
-        for (Button button : views(root, Button.class)) {
+    /** Taps the row, sets its dialog's wheels or date, taps 确定 and waits until it is saved. */
+    private static void viaDialog(EditMyInfoActivty edit, int row, Consumer<View> set) {
+        int toasts = ShadowToast.shownToastCount();
+        edit.findViewById(row).performClick();
+        Host.idle();
+        View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        set.accept(dialog);
+        for (Button button : views(dialog, Button.class)) {
             if (button.getText().toString().equals("确定")) {
                 button.performClick();
             }
         }
+        saved(toasts);
     }
 
     @Test
@@ -133,24 +139,12 @@ public class EditMyInfoActivtyTest {
         viaPicker(edit, R.id.ly_shencai, tick(0, 2));
         viaPicker(edit, R.id.ly_face, picker -> DevicePictures.pick((MediaChoseActivity) picker, 0));
 
-        int toasts = ShadowToast.shownToastCount();
-        edit.findViewById(R.id.ly_age).performClick();
-        Host.idle();
-        View dates = edit.getSupportFragmentManager().findFragmentByTag("SUBLIME_PICKER").getView();
-        views(dates, DatePicker.class).get(0).updateDate(1990, Calendar.MARCH, 7);
-        ok(dates);
-        saved(toasts);
-
-        toasts = ShadowToast.shownToastCount();
-        edit.findViewById(R.id.ly_height).performClick();
-        Host.idle();
-        Dialog wheels = ShadowDialog.getLatestDialog();
-        List<NumberPicker> digits = views(wheels.getWindow().getDecorView(), NumberPicker.class);
-        digits.get(0).setValue(1);
-        digits.get(1).setValue(8);
-        digits.get(2).setValue(2);
-        ok(wheels.getWindow().getDecorView());
-        saved(toasts);
+        viaDialog(edit, R.id.ly_age, dialog -> views(dialog, DatePicker.class).get(0).updateDate(1990, Calendar.MARCH, 7));
+        viaDialog(edit, R.id.ly_height, dialog -> {
+            for (int i = 0; i < 3; i++) {
+                views(dialog, NumberPicker.class).get(i).setValue(new int[]{1, 8, 2}[i]);
+            }
+        });
 
         EditMyInfoActivty reopened = open();
         ImageView face = (ImageView) reopened.findViewById(R.id.iv_face);
