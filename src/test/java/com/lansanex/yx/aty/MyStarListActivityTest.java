@@ -29,25 +29,25 @@ public class MyStarListActivityTest {
         Host.idle();
     }
 
+    private static Map<String, String> map(String... pairs) {
+        Map<String, String> map = new HashMap<>();
+        for (int i = 0; i < pairs.length; i += 2) {
+            map.put(pairs[i], pairs[i + 1]);
+        }
+        return map;
+    }
+
     /** A new user living in 福建省厦门市 (a region no other job uses); returns {phone, userid}. */
     private static String[] inXiamen(String nickname) throws Exception {
         String phone = Host.newUser(nickname, "女");
-        Map<String, String> map = new HashMap<>();
-        map.put("phone", phone);
-        map.put("password", MD5Utils.getMD5String("123456"));
-        String userid = Host.post("user/login", map).getString("userid");
-        map.clear();
-        map.put("userid", userid);
-        map.put("region", "福建省厦门市思明区");
-        Host.post("user/updateUser", map);
+        String userid = Host.post("user/login", map("phone", phone, "password", MD5Utils.getMD5String("123456")))
+                .getString("userid");
+        Host.post("user/updateUser", map("userid", userid, "region", "福建省厦门市思明区"));
         return new String[]{phone, userid};
     }
 
     private static void star(String[] from, String[] to) {
-        Map<String, String> map = new HashMap<>();
-        map.put("userid", from[1]);
-        map.put("buserid", to[1]);
-        Host.post("user/addLuckyLog", map);
+        Host.post("user/addLuckyLog", map("userid", from[1], "buserid", to[1]));
     }
 
     @Test

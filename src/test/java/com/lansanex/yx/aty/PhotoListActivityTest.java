@@ -21,8 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.HashMap;
-import java.util.Map;
+import java.util.Collections;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -43,17 +42,6 @@ public class PhotoListActivityTest {
         return started[0];
     }
 
-    /** My albums, opened from 编辑资料's 相册. */
-    private static PhotoListActivity myAlbums() {
-        EditMyInfoActivty edit = Robolectric.buildActivity(EditMyInfoActivty.class).setup().get();
-        while (shadowOf(edit).getNextStartedActivity() != null) {
-            // screens started before (sign-in's main screen)
-        }
-        edit.findViewById(R.id.ly_xiangce).performClick();
-        Host.idle();
-        return Robolectric.buildActivity(PhotoListActivity.class, next(edit)).setup().get();
-    }
-
     private static ListView rows(PhotoListActivity albums, int count) {
         ListView list = ((SuperListview) albums.findViewById(R.id.vv_listview)).getList();
         Host.await(() -> list.getAdapter().getCount() == count && list.getChildCount() == count);
@@ -65,7 +53,10 @@ public class PhotoListActivityTest {
         String userid = Host.signIn(Host.newUser("相册甲", "女"));
         DevicePictures.png("hill-1.png");
         DevicePictures.png("hill-2.png");
-        PhotoListActivity albums = myAlbums();
+        EditMyInfoActivty edit = Robolectric.buildActivity(EditMyInfoActivty.class).setup().get();
+        edit.findViewById(R.id.ly_xiangce).performClick();
+        Host.idle();
+        PhotoListActivity albums = Robolectric.buildActivity(PhotoListActivity.class, next(edit)).setup().get();
         rows(albums, 0);
         assertEquals(View.VISIBLE, albums.findViewById(R.id.tv_add).getVisibility());
         albums.findViewById(R.id.tv_add).performClick();
@@ -82,21 +73,20 @@ public class PhotoListActivityTest {
         Host.idle();
         Host.await(publish::isFinishing);
 
-        PhotoListActivity reopened = myAlbums();
-        View album = rows(reopened, 1).getChildAt(0);
+        albums.onRefresh(); // the list pulled down
+        View album = rows(albums, 1).getChildAt(0);
         assertTrue(Host.visibleTexts(album).contains("周末爬山"));
         GridView albumPictures = (GridView) album.findViewById(R.id.gridView);
         assertEquals(2, albumPictures.getAdapter().getCount());
         albumPictures.performItemClick(null, 1, 0);
-        PhotoActivity photo = Robolectric.buildActivity(PhotoActivity.class, next(reopened)).setup().get();
+        PhotoActivity photo = Robolectric.buildActivity(PhotoActivity.class, next(albums)).setup().get();
         assertEquals(1, ((ViewPager) photo.findViewById(R.id.vp_photo)).getCurrentItem());
 
         album.findViewById(R.id.tv_del).performClick();
-        rows(reopened, 0);
+        rows(albums, 0);
         assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
-        Map<String, String> query = new HashMap<>();
-        query.put("userid", userid);
-        assertEquals(0, Host.post("user/albumList", query).getJSONArray("data").length());
+        assertEquals(0, Host.post("user/albumList", Collections.singletonMap("userid", userid))
+                .getJSONArray("data").length());
     }
 
     @Test

@@ -7,17 +7,8 @@ import android.widget.TextView;
 
 import com.lansanex.yx.Host;
 import com.lansanex.yx.R;
-import com.lansanex.yx.aty.EditMyInfoActivty;
-import com.lansanex.yx.aty.FeedBackActivty;
-import com.lansanex.yx.aty.FriendActivity;
-import com.lansanex.yx.aty.GuanHuaiActivty;
 import com.lansanex.yx.aty.LoginActivty;
 import com.lansanex.yx.aty.MainActivity;
-import com.lansanex.yx.aty.MyStarListActivity;
-import com.lansanex.yx.aty.MyYueActivity;
-import com.lansanex.yx.aty.SettingsActivity;
-import com.lansanex.yx.aty.UserDijiaActivity;
-import com.lansanex.yx.aty.UserHuoDongActivity;
 
 import org.junit.After;
 import org.junit.Test;
@@ -37,9 +28,8 @@ public class MineFragTest {
 
     private static final int[] ROWS = {R.id.rl_my, R.id.ly_myhuodong, R.id.ly_mystar, R.id.ly_mynoney, R.id.ly_mydijia,
             R.id.ly_myfriend, R.id.ly_guanhuai, R.id.ly_mysetting, R.id.ly_feed};
-    private static final Class<?>[] SCREENS = {EditMyInfoActivty.class, UserHuoDongActivity.class,
-            MyStarListActivity.class, MyYueActivity.class, UserDijiaActivity.class, FriendActivity.class,
-            GuanHuaiActivty.class, SettingsActivity.class, FeedBackActivty.class};
+    private static final String[] SCREENS = {"EditMyInfoActivty", "UserHuoDongActivity", "MyStarListActivity",
+            "MyYueActivity", "UserDijiaActivity", "FriendActivity", "GuanHuaiActivty", "SettingsActivity", "FeedBackActivty"};
 
     @After
     public void tearDown() {
@@ -87,7 +77,7 @@ public class MineFragTest {
         assertEquals(R.mipmap.icon_boy, icon(name));
         assertEquals(View.GONE, mine.findViewById(R.id.ly_card).getVisibility());
         for (int i = 0; i < ROWS.length; i++) {
-            assertEquals(SCREENS[i].getName(), opened(mine, ROWS[i]));
+            assertEquals("com.lansanex.yx.aty." + SCREENS[i], opened(mine, ROWS[i]));
         }
 
         Host.signIn("13800000003");

@@ -26,12 +26,10 @@ import static org.junit.Assert.assertEquals;
 public class UploadImgUtilTest {
 
     private final List<String> told = new ArrayList<>();
-    private String reply;
 
     private final HttpUpdateView view = new HttpUpdateView() {
         @Override
         public void onSuccess(String msg) {
-            reply = msg;
             told.add("success " + msg);
         }
 
@@ -63,13 +61,13 @@ public class UploadImgUtilTest {
         File two = DevicePictures.png("upload-2.png");
 
         UploadImgUtil.uploadSinglePic(one.getPath(), new HashMap<>(), view);
-        Host.await(() -> reply != null);
-        String imgId = new JSONObject(reply).getJSONArray("data").getJSONObject(0).getString("imgId");
+        Host.await(() -> !told.isEmpty());
+        String imgId = new JSONObject(told.get(0).substring("success ".length())).getJSONArray("data")
+                .getJSONObject(0).getString("imgId");
         // The stand-in serves what it stored under /files/<imgId>.<type>.
         try (InputStream in = new URL("http://api.example/files/" + imgId + ".png").openStream()) {
-            byte[] stored = new byte[DevicePictures.PNG.length + 1];
-            assertEquals(DevicePictures.PNG.length, in.read(stored));
-            assertArrayEquals(DevicePictures.PNG, Arrays.copyOf(stored, DevicePictures.PNG.length));
+            byte[] stored = new byte[1024];
+            assertArrayEquals(DevicePictures.PNG, Arrays.copyOf(stored, in.read(stored)));
         }
 
         told.clear();
