@@ -13,6 +13,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import backend.StubServer;
+
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -26,6 +28,7 @@ public class AppHost {
 
     @Test
     public void start() throws Exception {
+        StubServer.ensureStarted();
         Activity splash = Robolectric.buildActivity(VVSplashActivity.class).setup().get();
         ViewPager guide = (ViewPager) splash.findViewById(R.id.viewpager);
         System.out.println("launch: guide of " + guide.getAdapter().getCount() + " pages");
