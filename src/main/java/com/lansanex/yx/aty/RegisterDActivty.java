@@ -333,6 +333,7 @@ public class RegisterDActivty extends BaseActivity {
 		showToast("注册成功");
 		LoginResult lr = new Gson().fromJson(msg, LoginResult.class);
 		PreferencesUtils.putString(this, PreferencesUtils.USERID, lr.getUserid());
+		PreferencesUtils.putString(this, PreferencesUtils.VIPTYPE, lr.getVip_type());
 		PreferencesUtils.putString(this, PreferencesUtils.PHONE, RegisterAActivty.registerBean.getPhone());
 		PreferencesUtils.putString(this, PreferencesUtils.PASSWORD, RegisterAActivty.registerBean.getPassword());
 		PreferencesUtils.putBoolean(this, PreferencesUtils.AUTO, true);

@@ -118,6 +118,7 @@ public class RegisterAActivtyTest {
         assertEquals(phone, PreferencesUtils.getString(d, PreferencesUtils.PHONE));
         assertEquals(MD5Utils.getMD5String("123456"), PreferencesUtils.getString(d, PreferencesUtils.PASSWORD));
         assertTrue(PreferencesUtils.isAuto(d));
+        assertEquals("0", PreferencesUtils.getString(d, PreferencesUtils.VIPTYPE));
         assertEquals(userid, Host.signIn(phone));
         JSONObject user = Host.post("user/getUser", Collections.singletonMap("userid", userid)).getJSONObject("data");
         assertEquals("注册者|女|1996-06-18|广东省广州市天河区|北京市海淀区|本科|银行|162|苗条|电影,阅读|喜欢安静",
