@@ -1,5 +1,6 @@
 package com.lansanex.yx;
 
+import android.app.Activity;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -19,6 +20,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Scanner;
@@ -45,6 +47,22 @@ public final class Host {
 
     public static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Clicks the view with the id as a user does and lets the click through (ButterKnife ignores
+     * clicks until a posted runnable has run). */
+    public static void click(Activity screen, int id) {
+        screen.findViewById(id).performClick();
+        idle();
+    }
+
+    /** A request map of the given keys and values. */
+    public static Map<String, String> map(String... keysAndValues) {
+        Map<String, String> map = new HashMap<>();
+        for (int i = 0; i < keysAndValues.length; i += 2) {
+            map.put(keysAndValues[i], keysAndValues[i + 1]);
+        }
+        return map;
     }
 
     /** Idles the main looper until the condition holds, for at most 15 seconds. */
@@ -96,7 +114,7 @@ public final class Host {
     /** Registers a new user (password 123456) through the stand-in and returns its phone. */
     public static String newUser(String nickname, String sex) {
         String phone = "139" + String.format("%08d", PHONES.incrementAndGet());
-        java.util.HashMap<String, String> user = new java.util.HashMap<>();
+        Map<String, String> user = new HashMap<>();
         user.put("phone", phone);
         user.put("password", MD5Utils.getMD5String("123456"));
         user.put("nickname", nickname);

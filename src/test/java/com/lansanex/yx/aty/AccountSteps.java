@@ -45,7 +45,7 @@ final class AccountSteps {
         Host.signIn(Host.newUser(nickname, "男"));
         C.user = null;
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        click(main, R.id.tab_mine);
+        Host.click(main, R.id.tab_mine);
         Host.await(() -> Host.visibleTexts(main.getWindow().getDecorView()).contains(nickname));
         return main;
     }
@@ -73,11 +73,6 @@ final class AccountSteps {
         pick(screen, row, MediaChoseActivity.class, p -> tap(find(p.getWindow().getDecorView(), GridView.class), 0));
     }
 
-    static void click(Activity screen, int id) {
-        screen.findViewById(id).performClick();
-        Host.idle();
-    }
-
     static void type(Activity screen, int id, String text) {
         ((EditText) screen.findViewById(id)).setText(text);
     }
@@ -98,7 +93,7 @@ final class AccountSteps {
 
     /** Taps the row, picks in the picker it opens and hands the picker's result back. */
     static <T extends Activity> void pick(Activity screen, int row, Class<T> type, Consumer<T> choose) {
-        click(screen, row);
+        Host.click(screen, row);
         Intent started = started(screen, type);
         T picker = Robolectric.buildActivity(type, started).setup().get();
         choose.accept(picker);

@@ -45,11 +45,11 @@ public class AddQingkeActivityTest {
         Treats.choose((GridView) add.findViewById(R.id.gv_age), "23-25");
         Treats.choose((GridView) add.findViewById(R.id.gv_height), "166-170");
         Treats.choose((GridView) add.findViewById(R.id.gv_car), "有车接送");
-        Treats.tap(add, R.id.ly_diqu);
+        Host.click(add, R.id.ly_diqu);
         Treats.pickCity(add, "北京市", "海淀区");
-        Treats.tap(add, R.id.tv_time_week);
+        Host.click(add, R.id.tv_time_week);
         ((EditText) add.findViewById(R.id.et_des)).setText("周末一起看电影");
-        Treats.tap(add, R.id.tv_add);
+        Host.click(add, R.id.tv_add);
         Host.await(add::isFinishing);
         assertEquals("发布成功", ShadowToast.getTextOfLatestToast());
 
@@ -76,13 +76,13 @@ public class AddQingkeActivityTest {
         Host.signIn(Host.newUser("发布乙", "女"));
         AddQingkeActivity add = open("求请客");
         ((EditText) add.findViewById(R.id.et_des)).setText("求人请吃饭");
-        Treats.tap(add, R.id.tv_add);
+        Host.click(add, R.id.tv_add);
         assertEquals("请选择地区", ShadowToast.getTextOfLatestToast());
 
-        Treats.tap(add, R.id.ly_diqu);
+        Host.click(add, R.id.ly_diqu);
         Treats.pickCity(add, "上海市", "徐汇区");
         ((EditText) add.findViewById(R.id.et_des)).setText("");
-        Treats.tap(add, R.id.tv_add);
+        Host.click(add, R.id.tv_add);
         assertEquals("请输入说明", ShadowToast.getTextOfLatestToast());
         assertFalse(add.isFinishing());
     }

@@ -13,7 +13,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-import static com.lansanex.yx.aty.People.click;
+import static com.lansanex.yx.Host.click;
 import static com.lansanex.yx.aty.People.list;
 import static com.lansanex.yx.aty.People.row;
 import static com.lansanex.yx.aty.People.rows;

@@ -20,7 +20,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.Calendar;
 
-import static com.lansanex.yx.aty.People.click;
+import static com.lansanex.yx.Host.click;
 import static com.lansanex.yx.aty.People.handBack;
 import static com.lansanex.yx.aty.People.open;
 import static com.lansanex.yx.aty.People.rows;
@@ -99,7 +99,7 @@ public class GuanHuaiActivtyTest {
         click(again, R.id.switch_guanhuai);
         Host.await(() -> shown(again).equals(" /  /  / "));
         assertFalse(on(again));
-        assertEquals("", Host.post("qt/getCare", People.map("userid", ming)).optJSONObject("data").optString("id"));
+        assertEquals("", Host.post("qt/getCare", Host.map("userid", ming)).optJSONObject("data").optString("id"));
     }
 
     @Test

@@ -18,7 +18,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
-import static com.lansanex.yx.aty.People.click;
+import static com.lansanex.yx.Host.click;
 import static com.lansanex.yx.aty.People.handBack;
 import static com.lansanex.yx.aty.People.list;
 import static com.lansanex.yx.aty.People.open;

@@ -25,9 +25,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 import java.util.Collections;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -63,20 +61,12 @@ public class PartyActivityTest {
         return shadowOf(screen).getNextStartedActivity();
     }
 
-    static Map<String, String> map(String... pairs) {
-        Map<String, String> map = new HashMap<>();
-        for (int i = 0; i < pairs.length; i += 2) {
-            map.put(pairs[i], pairs[i + 1]);
-        }
-        return map;
-    }
-
     @Test
     public void detailShowsThePartyItsSignUpsAndCommentsAndSignUpLeadsToPayThenToTheGroupChat() {
         // 老周 (seeded, id 81) has paid for party 102 and commented on it.
-        Host.post("pingxx/balancePayment", map("userid", "81", "price", "299", "type", "3", "aid", "102",
+        Host.post("pingxx/balancePayment", Host.map("userid", "81", "price", "299", "type", "3", "aid", "102",
                 "volumeids", ""));
-        Host.post("activity/addComment", map("userid", "81", "aid", "102", "objid", "102", "vtype", "0",
+        Host.post("activity/addComment", Host.map("userid", "81", "aid", "102", "objid", "102", "vtype", "0",
                 "buserid", "", "desc", "上次的菜很好吃"));
         Host.signIn(Host.newUser("派对乙", "女"));
         PartyActivity party = openParty("102");

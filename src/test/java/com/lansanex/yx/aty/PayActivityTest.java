@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.Arrays;
 import java.util.Collections;
 
-import static com.lansanex.yx.aty.PartyActivityTest.map;
+import static com.lansanex.yx.Host.map;
 import static com.lansanex.yx.aty.PartyActivityTest.openParty;
 import static com.lansanex.yx.aty.PartyActivityTest.tap;
 import static org.junit.Assert.assertEquals;

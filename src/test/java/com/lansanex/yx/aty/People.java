@@ -17,7 +17,6 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.time.LocalDate;
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -34,25 +33,17 @@ final class People {
     private People() {
     }
 
-    static Map<String, String> map(String... kv) {
-        Map<String, String> m = new HashMap<>();
-        for (int i = 0; i < kv.length; i += 2) {
-            m.put(kv[i], kv[i + 1]);
-        }
-        return m;
-    }
-
     /** Uploads a picture and returns its id. */
     static String upload() {
-        return Host.post("qt/imgUpload", map("base64_img", PNG)).optJSONArray("data").optJSONObject(0).optString("imgId");
+        return Host.post("qt/imgUpload", Host.map("base64_img", PNG)).optJSONArray("data").optJSONObject(0).optString("imgId");
     }
 
     /** Registers a user with an avatar (Beijing, 170 cm, unless kv says otherwise) and returns its id. */
     static String user(String nickname, String sex, String... kv) {
-        Map<String, String> u = map("phone", "137" + String.format("%08d", PHONES.incrementAndGet()),
+        Map<String, String> u = Host.map("phone", "137" + String.format("%08d", PHONES.incrementAndGet()),
                 "password", MD5Utils.getMD5String("123456"), "nickname", nickname, "sex", sex, "birthday", born(30),
                 "region", "北京市东城区", "height", "170", "gpsaddr", "116.40,39.90", "himg_id", upload());
-        u.putAll(map(kv));
+        u.putAll(Host.map(kv));
         return Host.post("user/register4", u).optString("userid");
     }
 
@@ -112,12 +103,6 @@ final class People {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
-    /** Clicks a view bound by ButterKnife (or plainly) and lets the click through. */
-    static void click(Activity activity, int id) {
-        activity.findViewById(id).performClick();
-        Host.idle();
-    }
-
     /** Taps the rows at the positions, one after the other. */
     static void tap(ListView list, int... positions) {
         for (int position : positions) {
@@ -135,7 +120,7 @@ final class People {
 
     /** Clicks the view, waits for the screen it starts, checks its class and builds it. */
     static <T extends Activity> T open(Activity from, int id, Class<T> type) {
-        click(from, id);
+        Host.click(from, id);
         Host.await(() -> shadowOf(from).peekNextStartedActivity() != null);
         return Robolectric.buildActivity(type, started(from, type)).setup().get();
     }

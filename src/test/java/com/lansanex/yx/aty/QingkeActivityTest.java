@@ -53,15 +53,15 @@ public class QingkeActivityTest {
         QingkeActivity detail = open(treat);
         assertEquals("我报名,聊聊看", text(detail, R.id.tv_baoming));
 
-        Treats.tap(detail, R.id.ly_baoming);
+        Host.click(detail, R.id.ly_baoming);
         Host.await(() -> detail.findViewById(R.id.ly_baoming).isShown() && text(detail, R.id.tv_baoming).equals("在线聊天"));
         assertEquals("报名成功", ShadowToast.getTextOfLatestToast());
-        Treats.tap(detail, R.id.ly_baoming);
+        Host.click(detail, R.id.ly_baoming);
         ChatActivity chat = Robolectric.buildActivity(ChatActivity.class, Treats.next(detail, ChatActivity.class))
                 .setup().get();
         assertTrue(Host.visibleTexts(chat.getWindow().getDecorView()).contains("与 " + owner + " 聊天"));
 
-        Treats.tap(detail, R.id.tv_jubao);
+        Host.click(detail, R.id.tv_jubao);
         assertEquals(owner, Treats.next(detail, JuBaoActivty.class).getStringExtra("id"));
     }
 
@@ -73,32 +73,32 @@ public class QingkeActivityTest {
 
         Host.signIn(Host.newUser("普通丙", "男"));
         QingkeActivity detail = open(anyone);
-        Treats.tap(detail, R.id.ly_baoming);
+        Host.click(detail, R.id.ly_baoming);
         assertEquals("开通vip后才可使用此服务", ShadowToast.getTextOfLatestToast());
 
         Host.signIn(VIP);
         QingkeActivity womenOnly = open(women);
-        Treats.tap(womenOnly, R.id.ly_baoming);
+        Host.click(womenOnly, R.id.ly_baoming);
         assertEquals("不符合性别要求,不能报名", ShadowToast.getTextOfLatestToast());
 
         // 大刚, refused at verification, reads his status on 我的 and buys VIP (the billing answers paid).
         Host.signIn("13800000003");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        Treats.tap(main, R.id.tab_mine);
+        Host.click(main, R.id.tab_mine);
         Host.await(() -> "1".equals(PreferencesUtils.getString(main, PreferencesUtils.STATUS)));
         VIPActivity vip = Robolectric.buildActivity(VIPActivity.class).setup().get();
-        Treats.tap(vip, R.id.tv_open);
+        Host.click(vip, R.id.tv_open);
         PayActivity pay = Robolectric.buildActivity(PayActivity.class, Treats.next(vip, PayActivity.class)).setup().get();
         Pingpp.setAnswerPaidForTest(true);
         try {
-            Treats.tap(pay, R.id.rv_zhifubao);
-            Treats.tap(pay, R.id.tv_pay);
+            Host.click(pay, R.id.rv_zhifubao);
+            Host.click(pay, R.id.tv_pay);
             Host.await(() -> "1".equals(PreferencesUtils.getString(pay, PreferencesUtils.VIPTYPE)));
         } finally {
             Pingpp.setAnswerPaidForTest(false);
         }
         QingkeActivity refused = open(anyone);
-        Treats.tap(refused, R.id.ly_baoming);
+        Host.click(refused, R.id.ly_baoming);
         AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestDialog();
         assertEquals("认证不通过", shadowOf(dialog).getTitle().toString());
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
@@ -111,13 +111,13 @@ public class QingkeActivityTest {
         String phone = Host.newUser("请客丁", "女");
         String owner = Treats.idOf(phone);
         String treat = Treats.newTreat(owner, "泡吧", "不限");
-        Host.post("activity/addTlog", Treats.map("userid", "1", "treatid", treat));
+        Host.post("activity/addTlog", Host.map("userid", "1", "treatid", treat));
         Host.signIn(phone);
         QingkeActivity detail = open(treat);
         assertEquals("报名人员(共1人,仅自己可看)", text(detail, R.id.tv_usertips));
         assertTrue(Host.visibleTexts(detail.findViewById(R.id.gv_users)).contains("阿明"));
 
-        Treats.tap(detail, R.id.tv_userall);
+        Host.click(detail, R.id.tv_userall);
         BaoMingUserListActivity users = Robolectric.buildActivity(BaoMingUserListActivity.class,
                 Treats.next(detail, BaoMingUserListActivity.class)).setup().get();
         Host.idle();
@@ -127,10 +127,10 @@ public class QingkeActivityTest {
         assertEquals("1", Treats.next(users, UserDetailsActivity.class).getStringExtra("id"));
 
         assertEquals("删除", text(detail, R.id.tv_jubao));
-        Treats.tap(detail, R.id.tv_jubao);
+        Host.click(detail, R.id.tv_jubao);
         Host.await(detail::isFinishing);
         assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
-        assertEquals(0, Host.post("activity/myTreatList", Treats.map("userid", owner, "page", "0", "size", "20"))
+        assertEquals(0, Host.post("activity/myTreatList", Host.map("userid", owner, "page", "0", "size", "20"))
                 .optJSONArray("data").length());
     }
 
@@ -141,7 +141,7 @@ public class QingkeActivityTest {
         Host.signIn(phone);
         QingkeActivity detail = open(treat);
         shadowOf(detail).clearNextStartedActivities();
-        Treats.tap(detail, R.id.tv_userall);
+        Host.click(detail, R.id.tv_userall);
         assertEquals("还没有人报名", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(detail).getNextStartedActivity());
     }

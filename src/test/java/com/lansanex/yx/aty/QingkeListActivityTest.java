@@ -54,7 +54,7 @@ public class QingkeListActivityTest {
         rows.setSelection(19);
         Host.await(() -> rows.getAdapter().getCount() > 20);
 
-        Treats.tap(list, R.id.tv_addfriend);
+        Host.click(list, R.id.tv_addfriend);
         Intent started = shadowOf(list).getNextStartedActivity();
         QingkeShaiXuanActivity filter = Robolectric.buildActivity(QingkeShaiXuanActivity.class, started).setup().get();
         Host.idle();
@@ -62,10 +62,10 @@ public class QingkeListActivityTest {
         Treats.choose((GridView) filter.findViewById(R.id.gv_sex), "女");
         Treats.choose((GridView) filter.findViewById(R.id.gv_age), "29-31");
         Treats.choose((GridView) filter.findViewById(R.id.gv_height), "161-165");
-        Treats.tap(filter, R.id.tv_time_week);
-        Treats.tap(filter, R.id.ly_diqu);
+        Host.click(filter, R.id.tv_time_week);
+        Host.click(filter, R.id.ly_diqu);
         Treats.pickCity(filter, "广东省", "广州市", "天河区");
-        Treats.tap(filter, R.id.tv_go);
+        Host.click(filter, R.id.tv_go);
         assertTrue(filter.isFinishing());
         shadowOf(list).receiveResult(started, Activity.RESULT_OK, shadowOf(filter).getResultIntent());
 

@@ -12,7 +12,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import static com.lansanex.yx.aty.People.click;
+import static com.lansanex.yx.Host.click;
 import static com.lansanex.yx.aty.People.list;
 import static com.lansanex.yx.aty.People.open;
 import static com.lansanex.yx.aty.People.row;
@@ -37,11 +37,11 @@ public class StarListActivityTest {
         for (int i = 0; i < 4; i++) {
             women[i] = People.user("星榜丽" + i, "女", "region", "浙江省杭州市滨江区");
             for (int star = i; star < 3; star++) {
-                Host.post("user/addLuckyLog", People.map("userid", man, "buserid", women[i]));
+                Host.post("user/addLuckyLog", Host.map("userid", man, "buserid", women[i]));
             }
         }
         for (int star = 0; star < 5; star++) {
-            Host.post("user/addLuckyLog", People.map("userid", women[3], "buserid", man));
+            Host.post("user/addLuckyLog", Host.map("userid", women[3], "buserid", man));
         }
 
         StarListActivity stars = Robolectric.buildActivity(StarListActivity.class).setup().get();

@@ -25,7 +25,7 @@ public class ToEatActivityTest {
     public void goingToEatFromTopicsOpensBothTreatListsAndPublishingForEach() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         Host.idle();
-        Treats.tap(main, R.id.ly_eat);
+        Host.click(main, R.id.ly_eat);
         ToEatActivity eat = Robolectric.buildActivity(ToEatActivity.class, Treats.next(main, ToEatActivity.class))
                 .setup().get();
 
@@ -34,7 +34,7 @@ public class ToEatActivityTest {
                 AddQingkeActivity.class};
         String[] titles = {"请客", "求请客", "请客", "求请客"};
         for (int i = 0; i < rows.length; i++) {
-            Treats.tap(eat, rows[i]);
+            Host.click(eat, rows[i]);
             Intent next = Treats.next(eat, screens[i]);
             assertEquals(titles[i], next.getStringExtra("title"));
         }

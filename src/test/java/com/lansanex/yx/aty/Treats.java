@@ -15,9 +15,6 @@ import com.raltaren.superlistview.SuperListview;
 import org.json.JSONObject;
 import org.robolectric.Robolectric;
 
-import java.util.HashMap;
-import java.util.Map;
-
 import static org.robolectric.Shadows.shadowOf;
 
 /** Steps the treat tests share: data made through the stand-in, and taps on the treat screens. */
@@ -26,17 +23,9 @@ final class Treats {
     private Treats() {
     }
 
-    static Map<String, String> map(String... keysAndValues) {
-        Map<String, String> m = new HashMap<>();
-        for (int i = 0; i < keysAndValues.length; i += 2) {
-            m.put(keysAndValues[i], keysAndValues[i + 1]);
-        }
-        return m;
-    }
-
     static String idOf(String phone) {
         try {
-            return Host.post("user/login", map("phone", phone, "password", MD5Utils.getMD5String("123456")))
+            return Host.post("user/login", Host.map("phone", phone, "password", MD5Utils.getMD5String("123456")))
                     .getString("userid");
         } catch (Exception e) {
             throw new AssertionError(e);
@@ -46,10 +35,10 @@ final class Treats {
     /** Publishes a treat of the user through the stand-in and returns its id. */
     static String newTreat(String userid, String type, String theme, String sex, String age, String height,
                            String time, String region) {
-        Host.post("activity/addTreat", map("userid", userid, "type", type, "theme", theme, "sex", sex, "age", age,
+        Host.post("activity/addTreat", Host.map("userid", userid, "type", type, "theme", theme, "sex", sex, "age", age,
                 "height", height, "time", time, "region", region, "travel_type", "", "remarks", "一起"));
         try {
-            JSONObject mine = Host.post("activity/myTreatList", map("userid", userid, "page", "0", "size", "1"));
+            JSONObject mine = Host.post("activity/myTreatList", Host.map("userid", userid, "page", "0", "size", "1"));
             return mine.getJSONArray("data").getJSONObject(0).getString("id");
         } catch (Exception e) {
             throw new AssertionError(e);
@@ -58,11 +47,6 @@ final class Treats {
 
     static String newTreat(String userid, String theme, String sex) {
         return newTreat(userid, "0", theme, sex, "不限", "不限", "不限", "北京市东城区");
-    }
-
-    static void tap(Activity activity, int id) {
-        activity.findViewById(id).performClick();
-        Host.idle();
     }
 
     /** Taps the radio cell showing the text in a ChooseRadioAdapter grid. */

@@ -16,9 +16,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import static com.lansanex.yx.aty.People.click;
+import static com.lansanex.yx.Host.click;
 import static com.lansanex.yx.aty.People.list;
-import static com.lansanex.yx.aty.People.map;
+import static com.lansanex.yx.Host.map;
 import static com.lansanex.yx.aty.People.open;
 import static com.lansanex.yx.aty.People.row;
 import static com.lansanex.yx.aty.People.text;

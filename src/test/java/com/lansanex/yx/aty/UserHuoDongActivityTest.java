@@ -29,9 +29,9 @@ public class UserHuoDongActivityTest {
     public void userActivitiesListTheTreatsAndThePartiesAndOpenTheirDetails() {
         // 阿明 (id 1, balance 500) publishes a treat and pays the 59 of party 103 from his balance.
         String treat = Treats.newTreat("1", "游乐场", "不限");
-        if (Host.post("activity/myParty", Treats.map("userid", "1", "page", "0", "size", "20")).toString()
+        if (Host.post("activity/myParty", Host.map("userid", "1", "page", "0", "size", "20")).toString()
                 .indexOf("读书分享沙龙") < 0) {
-            Host.post("pingxx/balancePayment", Treats.map("userid", "1", "type", "3", "aid", "103", "price", "59",
+            Host.post("pingxx/balancePayment", Host.map("userid", "1", "type", "3", "aid", "103", "price", "59",
                     "volumeids", ""));
         }
         UserHuoDongActivity huodong = Robolectric.buildActivity(UserHuoDongActivity.class,
@@ -43,7 +43,7 @@ public class UserHuoDongActivityTest {
         Treats.tapRow(rows, 0);
         assertEquals(treat, Treats.next(huodong, QingkeActivity.class).getStringExtra("id"));
 
-        Treats.tap(huodong, R.id.tv_party);
+        Host.click(huodong, R.id.tv_party);
         Host.await(() -> rows.getAdapter().getCount() > 0);
         assertTrue(Host.visibleTexts(rows).contains("读书分享沙龙"));
         int party = 0;

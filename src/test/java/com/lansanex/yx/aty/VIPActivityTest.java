@@ -13,7 +13,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import static com.lansanex.yx.aty.PartyActivityTest.map;
+import static com.lansanex.yx.Host.map;
 import static com.lansanex.yx.aty.PartyActivityTest.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
