@@ -21,7 +21,7 @@ import org.greenrobot.eventbus.ThreadMode;
 /**
  * Home screen: a bottom bar of three tabs, 发现 (FindFrag), 消息 (MessageFrag) and 我的 (MineFrag), each
  * showing its fragment and hiding the others. It also opens Android's share chooser with the app name
- * when a VVEvents.OpenShareMain event is posted.
+ * when a VVEvents.OpenShareMain event is posted. It starts location, so the list screens open on a fix.
  */
 public class MainActivity extends BaseActivity implements View.OnClickListener {
 
@@ -36,6 +36,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         EventBus.getDefault().register(this);
         initView();
         initData();
+        initLbs();
     }
 
     @Override

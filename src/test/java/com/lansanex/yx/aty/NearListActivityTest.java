@@ -54,12 +54,19 @@ public class NearListActivityTest {
         NearListActivity.sex = NearListActivity.age = NearListActivity.height = NearListActivity.region = "";
         NearListActivity.figure = NearListActivity.face_score = NearListActivity.vip_type = "";
         NearListActivity.education = NearListActivity.industry = NearListActivity.place_origin = "";
+        C.gpsaddr = "";
         Places.feed(120.130, 30.259, "浙江省", "杭州市", "西湖区");
         People.signIn("13800000001");
 
-        NearListActivity near = Robolectric.buildActivity(NearListActivity.class).setup().get();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Host.await(() -> "120.13,30.259".equals(C.gpsaddr));
+        NearListActivity near = open(main, R.id.ly_near, NearListActivity.class);
         ListView list = list(near, R.id.vv_listview);
-        Host.await(() -> "120.13,30.259".equals(C.gpsaddr) && !rows(list).isEmpty());
+        Host.await(() -> !rows(list).isEmpty());
+        List<String> first = rows(list);
+        assertTrue(first.toString(), first.get(0).startsWith("近邻阿强") && first.get(0).contains("距0.1KM")
+                && first.get(1).startsWith("近邻阿伟") && first.get(2).startsWith("近邻小芳")
+                && first.get(3).startsWith("近邻小军") && first.get(3).contains("距0.4KM"));
         click(near, R.id.one);
         tap(list(near, R.id.lv_choose), 1);
         Host.await(() -> row(list, 2).startsWith("近邻小军"));

@@ -3,6 +3,7 @@ package com.lansanex.yx.frag;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -50,7 +51,14 @@ public class TabPalaceFragTest {
         ListView rows = ((SuperListview) page.findViewById(R.id.listview)).getList();
         assertEquals(10, rows.getAdapter().getCount());
         assertTrue(rows.getChildCount() > 0 && rows.getChildAt(0).findViewById(R.id.tv_img).isShown());
+        assertShowText(rows.getChildAt(0), R.id.tv_name, R.id.tv_status, R.id.tv_nuum, R.id.tv_des);
         return page;
+    }
+
+    private static void assertShowText(View view, int... ids) {
+        for (int id : ids) {
+            assertTrue(((TextView) view.findViewById(id)).getText().length() > 0);
+        }
     }
 
     private static void tap(View page, int id) {
@@ -98,7 +106,9 @@ public class TabPalaceFragTest {
         rows.performItemClick(rows.getChildAt(0), 0, 0);
         Intent next = shadowOf(main).getNextStartedActivity();
         assertEquals(PalaceDetailsActivity.class.getName(), next.getComponent().getClassName());
-        Robolectric.buildActivity(PalaceDetailsActivity.class, next).setup();
+        PalaceDetailsActivity details = Robolectric.buildActivity(PalaceDetailsActivity.class, next).setup().get();
+        assertShowText(details.findViewById(android.R.id.content), R.id.tv_name, R.id.tv_type, R.id.tv_game);
+        assertTrue(((ImageView) details.findViewById(R.id.iv_logo)).getDrawable() != null);
     }
 
     @Test
