@@ -146,12 +146,7 @@ final class PartyApi {
             Collections.reverse(found);
             List<JsonObject> rows = new ArrayList<>();
             for (Store.Comment c : found) {
-                JsonObject row = new JsonObject();
-                row.addProperty("id", c.id);
-                row.addProperty("aid", c.aid);
-                row.addProperty("desc", c.desc);
-                row.addProperty("time", Store.format(c.time, Store.TIME));
-                row.add("userjo", s.commentUser(c.author));
+                JsonObject row = commentRow(s, c);
                 JsonArray replies = new JsonArray();
                 for (Store.Comment reply : c.replies) {
                     JsonObject o = new JsonObject();
@@ -181,12 +176,7 @@ final class PartyApi {
             Collections.reverse(found);
             List<JsonObject> rows = new ArrayList<>();
             for (Store.Comment c : found) {
-                JsonObject row = new JsonObject();
-                row.addProperty("id", c.id);
-                row.addProperty("aid", c.aid);
-                row.addProperty("desc", c.desc);
-                row.addProperty("time", Store.format(c.time, Store.TIME));
-                row.add("userjo", s.commentUser(c.author));
+                JsonObject row = commentRow(s, c);
                 rows.add(row);
             }
             return Http.page(req, rows);
@@ -225,5 +215,16 @@ final class PartyApi {
         o.addProperty("woman_limit", p.womanLimit);
         o.addProperty("distance", Store.distance(gpsaddr, p.lng, p.lat));
         return o;
+    }
+
+    /** A comment's own fields and its author, as both comment lists send them. */
+    private static JsonObject commentRow(Store s, Store.Comment c) {
+        JsonObject row = new JsonObject();
+        row.addProperty("id", c.id);
+        row.addProperty("aid", c.aid);
+        row.addProperty("desc", c.desc);
+        row.addProperty("time", Store.format(c.time, Store.TIME));
+        row.add("userjo", s.commentUser(c.author));
+        return row;
     }
 }

@@ -26,7 +26,8 @@ public class CommonResult extends BaseResult {
     }
 
     /**
-     * A user as listed under a treat or a party. imgJo is the avatar, null when none was set.
+     * A user as listed under a treat or a party. imgJo is the avatar, null when none was set. The
+     * user rows of QingKeResult and the publisher of QingKeDetailsResult add their own fields to it.
      */
     public static class User implements Serializable {
         private String id;

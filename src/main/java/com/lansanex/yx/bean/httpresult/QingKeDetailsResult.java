@@ -13,14 +13,7 @@ public class QingKeDetailsResult extends BaseResult {
      * is_tuser "0" means the viewer published the treat, treat_log "0" that the viewer has not
      * signed up, vs_sex "1" that the viewer's sex does not match the treat.
      */
-    public class Data {
-        private String nickname;
-        private String sex;
-        private String age;
-        private String region;
-        private String height;
-        private String autograph;
-        private String lucky_star;
+    public class Data extends CommonResult.User {
         private String t_user_id;
         private String t_theme;
         private String t_travel_type;
@@ -34,35 +27,6 @@ public class QingKeDetailsResult extends BaseResult {
         private String treat_log;
         private String vs_sex;
         private List<CommonResult.User> usersJa;
-        public CommonResult.Image imgJo;
-
-        public String getNickname() {
-            return nickname;
-        }
-
-        public String getSex() {
-            return sex;
-        }
-
-        public String getAge() {
-            return age;
-        }
-
-        public String getRegion() {
-            return region;
-        }
-
-        public String getHeight() {
-            return height;
-        }
-
-        public String getAutograph() {
-            return autograph;
-        }
-
-        public String getLucky_star() {
-            return lucky_star;
-        }
 
         public String getT_user_id() {
             return t_user_id;

@@ -13,52 +13,11 @@ public class QingKeResult extends BaseResult {
     /**
      * One row. distance is in km as a numeric string; theme and a_time are set on treat rows only.
      */
-    public class Data {
-        private String id;
-        private String nickname;
-        private String sex;
-        private String age;
-        private String region;
-        private String height;
-        private String autograph;
-        private String lucky_star;
+    public class Data extends CommonResult.User {
         private String theme;
         private String distance;
         private String a_time;
-        public CommonResult.Image imgJo;
         public CommonResult.Image cover;
-
-        public String getId() {
-            return id;
-        }
-
-        public String getNickname() {
-            return nickname;
-        }
-
-        public String getSex() {
-            return sex;
-        }
-
-        public String getAge() {
-            return age;
-        }
-
-        public String getRegion() {
-            return region;
-        }
-
-        public String getHeight() {
-            return height;
-        }
-
-        public String getAutograph() {
-            return autograph;
-        }
-
-        public String getLucky_star() {
-            return lucky_star;
-        }
 
         public String getTheme() {
             return theme;
