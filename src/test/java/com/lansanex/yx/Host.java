@@ -2,14 +2,19 @@ package com.lansanex.yx;
 
 import android.app.Activity;
 import android.os.Looper;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListAdapter;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.lansanex.yx.aty.LoginActivty;
 import com.lansanex.yx.util.MD5Utils;
 import com.lansanex.yx.util.PreferencesUtils;
+import com.raltaren.superlistview.OnMoreListener;
+import com.raltaren.superlistview.SuperListview;
+import com.zhy.http.okhttp.OkHttpUtils;
 
 import org.json.JSONObject;
 import org.robolectric.Robolectric;
@@ -17,6 +22,7 @@ import org.robolectric.Robolectric;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
+import java.net.ServerSocket;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
@@ -29,6 +35,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 import backend.StubServer;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -82,6 +89,48 @@ public final class Host {
         } catch (Exception e) {
             throw new AssertionError(e);
         }
+    }
+
+    /** Runs the step while the backend is out of reach (the proxy setting points at a closed port),
+     * until the requests it sent have failed and been delivered; then the backend is in reach again. */
+    public static void offline(Runnable step) {
+        String port = System.getProperty("http.proxyPort");
+        try (ServerSocket closed = new ServerSocket(0)) {
+            System.setProperty("http.proxyPort", String.valueOf(closed.getLocalPort()));
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+        try {
+            await(() -> OkHttpUtils.getOkHttpClient().dispatcher().runningCallsCount() == 0);
+            OkHttpUtils.getOkHttpClient().connectionPool().evictAll();
+            step.run();
+            await(() -> OkHttpUtils.getOkHttpClient().dispatcher().runningCallsCount() == 0);
+            idle();
+        } finally {
+            System.setProperty("http.proxyPort", port);
+        }
+    }
+
+    /** With a first page of 20 rows shown, the next page fails to load: the rows stay, and the next
+     * load-more, with the backend in reach, brings the page that failed. */
+    public static void laterPageFailsAndComesNext(SuperListview list, OnMoreListener screen) {
+        ListAdapter rows = list.getList().getAdapter();
+        await(() -> rows.getCount() == 20);
+        Object first = rows.getItem(0);
+        offline(() -> screen.onMoreAsked(20, 1, 19));
+        assertEquals(20, rows.getCount());
+        assertEquals(first, rows.getItem(0));
+        screen.onMoreAsked(20, 1, 19);
+        await(() -> rows.getCount() > 20);
+    }
+
+    /** A pull-to-refresh that fails keeps the rows shown. */
+    public static void failedRefreshKeepsRows(SuperListview list, SwipeRefreshLayout.OnRefreshListener screen) {
+        ListAdapter rows = list.getList().getAdapter();
+        await(() -> rows.getCount() > 0);
+        int shown = rows.getCount();
+        offline(screen::onRefresh);
+        assertEquals(shown, rows.getCount());
     }
 
     /** The texts of the TextViews that are shown under the view, in layout order. */

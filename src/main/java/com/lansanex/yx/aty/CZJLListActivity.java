@@ -16,6 +16,7 @@ import com.raltaren.superlistview.SuperListview;
 import com.lansanex.yx.R;
 import com.lansanex.yx.adapter.CZJLAdapter;
 import com.lansanex.yx.api.Api;
+import com.lansanex.yx.listener.LatestUpdateView;
 import com.lansanex.yx.bean.httpresult.CZJLListResult;
 import com.lansanex.yx.util.UIHelp;
 
@@ -35,6 +36,8 @@ public class CZJLListActivity extends BaseActivity implements SwipeRefreshLayout
      * Zero-based page index sent to the server. 0 is the first page.
      */
     private int page = 0;
+    /** Shows only the reply to the latest request, whatever order the replies come in. */
+    private final LatestUpdateView latest = new LatestUpdateView();
     private int totalPages;
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -51,7 +54,7 @@ public class CZJLListActivity extends BaseActivity implements SwipeRefreshLayout
         // Requests 20 rows per page.
         map.put("size", "20");
         // The response arrives in onSuccess or onFail on this activity.
-        Api.post("http://api.example/app/user/getRecharge", this, map, this);
+        Api.post("http://api.example/app/user/getRecharge", this, map, latest.of(this));
     }
 
     @Override
@@ -82,8 +85,10 @@ public class CZJLListActivity extends BaseActivity implements SwipeRefreshLayout
 
     @Override
     public void onFail(String error, int errorNo) {
-        // Any failure empties the list, including a failed later page.
-        mData.clear();
+        vvListview.showList();
+        // The rows already shown stay; a failed later page is asked for again on the next load-more.
+        if (page > 0)
+            page--;
         adapter.notifyDataSetChanged();
     }
 

@@ -20,6 +20,7 @@ import com.raltaren.superlistview.SuperListview;
 import com.lansanex.yx.R;
 import com.lansanex.yx.adapter.ChoseSearchUserAdapter;
 import com.lansanex.yx.api.Api;
+import com.lansanex.yx.listener.LatestUpdateView;
 import com.lansanex.yx.bean.httpresult.QingKeResult;
 import com.lansanex.yx.util.UIHelp;
 
@@ -49,6 +50,8 @@ public class ChoseSearchFriendActivity extends BaseActivity implements SwipeRefr
      * page is zero-based; totalPages stays 0 until the first successful response.
      */
     private int page = 0, totalPages;
+    /** Shows only the reply to the latest request, whatever order the replies come in. */
+    private final LatestUpdateView latest = new LatestUpdateView();
     private String key = "";
 
     @Override
@@ -74,7 +77,7 @@ public class ChoseSearchFriendActivity extends BaseActivity implements SwipeRefr
         map.put("size", "20");//每页显示条数
         map.put("nickname", vv_et_query.getText().toString());
         map.put("gpsaddr", gpsaddr);
-        Api.post("http://app-server.example/app/user/addFriends", this, map, this);
+        Api.post("http://app-server.example/app/user/addFriends", this, map, latest.of(this));
     }
 
     @Override
@@ -146,8 +149,10 @@ public class ChoseSearchFriendActivity extends BaseActivity implements SwipeRefr
 
     @Override
     public void onFail(String msg, int errInt) {
-        // Any failure empties the list, even while loading a later page.
-        mData.clear();
+        vvListview.showList();
+        // The rows already shown stay; a failed later page is asked for again on the next load-more.
+        if (page > 0)
+            page--;
         adapter.notifyDataSetChanged();
     }
 

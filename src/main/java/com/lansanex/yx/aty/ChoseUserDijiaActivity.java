@@ -13,6 +13,7 @@ import com.raltaren.superlistview.SuperListview;
 import com.lansanex.yx.R;
 import com.lansanex.yx.adapter.ChoseDijialistAdapter;
 import com.lansanex.yx.api.Api;
+import com.lansanex.yx.listener.LatestUpdateView;
 import com.lansanex.yx.bean.httpresult.DijiaListResult;
 import com.lansanex.yx.util.UIHelp;
 
@@ -36,6 +37,8 @@ public class ChoseUserDijiaActivity extends BaseActivity implements SwipeRefresh
     private ChoseDijialistAdapter adapter;
     private List<DijiaListResult.Data> mData = new ArrayList<>();
     private int page = 0;
+    /** Shows only the reply to the latest request, whatever order the replies come in. */
+    private final LatestUpdateView latest = new LatestUpdateView();
     private int totalPages;
 
     @Override
@@ -64,7 +67,7 @@ public class ChoseUserDijiaActivity extends BaseActivity implements SwipeRefresh
         map.put("size", "20");//每页显示条数
         // status is always sent as "0".
         map.put("status", "0");
-        Api.post("http://app-server.example/app/user/getVolume", this, map, this);
+        Api.post("http://app-server.example/app/user/getVolume", this, map, latest.of(this));
     }
 
     @Override
@@ -104,11 +107,15 @@ public class ChoseUserDijiaActivity extends BaseActivity implements SwipeRefresh
     }
 
     /**
-     * On failure the current list is kept as it is.
+     * On failure the current list is kept as it is; a failed later page is asked for again on the
+     * next load-more.
      */
     @Override
     public void onFail(String msg, int errInt) {
-
+        vvListview.showList();
+        vvListview.hideMoreProgress();
+        if (page > 0)
+            page--;
     }
 
     @Override

@@ -17,6 +17,7 @@ import com.raltaren.superlistview.SuperListview;
 import com.lansanex.yx.R;
 import com.lansanex.yx.adapter.CommentlistAdapter;
 import com.lansanex.yx.api.Api;
+import com.lansanex.yx.listener.LatestUpdateView;
 import com.lansanex.yx.bean.httpresult.CommentListResult;
 import com.lansanex.yx.util.UIHelp;
 
@@ -38,6 +39,8 @@ public class CommentListActivity extends BaseActivity implements SwipeRefreshLay
     private CommentlistAdapter adapter;
     private List<CommentListResult.Data> mData = new ArrayList<>();
     private int page = 0;
+    /** Shows only the reply to the latest request, whatever order the replies come in. */
+    private final LatestUpdateView latest = new LatestUpdateView();
     private int totalPages;
     @Bind(R.id.tv_add)
     TextView tvAdd;
@@ -49,7 +52,7 @@ public class CommentListActivity extends BaseActivity implements SwipeRefreshLay
         ButterKnife.bind(this);
         initView();
         // initData requests page 0 and onResume requests it again, so opening the screen sends two
-        // page-0 requests; each response replaces the list.
+        // page-0 requests; the reply to the later one fills the list.
         initData();
     }
 
@@ -59,7 +62,7 @@ public class CommentListActivity extends BaseActivity implements SwipeRefreshLay
         map.put("size", "20");//每页显示条数
         // The same "id" extra is sent as "aid".
         map.put("aid", getIntent().getStringExtra("id"));
-        Api.post("http://app-server.example/app/activity/commentList", this, map, this);
+        Api.post("http://app-server.example/app/activity/commentList", this, map, latest.of(this));
     }
 
     /**
@@ -101,8 +104,10 @@ public class CommentListActivity extends BaseActivity implements SwipeRefreshLay
 
     @Override
     public void onFail(String msg, int errInt) {
-        // Any failure empties the list, including a failed later page.
-        mData.clear();
+        vvListview.showList();
+        // The rows already shown stay; a failed later page is asked for again on the next load-more.
+        if (page > 0)
+            page--;
         adapter.notifyDataSetChanged();
     }
 

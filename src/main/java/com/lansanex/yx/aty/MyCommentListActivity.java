@@ -17,6 +17,7 @@ import com.raltaren.superlistview.SuperListview;
 import com.lansanex.yx.R;
 import com.lansanex.yx.adapter.MyCommentlistAdapter;
 import com.lansanex.yx.api.Api;
+import com.lansanex.yx.listener.LatestUpdateView;
 import com.lansanex.yx.bean.httpresult.MyCommentListResult;
 import com.lansanex.yx.util.HXMessageUtils;
 import com.lansanex.yx.util.UIHelp;
@@ -33,6 +34,8 @@ public class MyCommentListActivity extends BaseActivity implements SwipeRefreshL
     private MyCommentlistAdapter adapter;
     private List<MyCommentListResult.Data> mData = new ArrayList<>();
     private int page = 0;
+    /** Shows only the reply to the latest request, whatever order the replies come in. */
+    private final LatestUpdateView latest = new LatestUpdateView();
     @Bind(R.id.back)
     RelativeLayout back;
     private int totalPages;
@@ -54,7 +57,7 @@ public class MyCommentListActivity extends BaseActivity implements SwipeRefreshL
         Map<String, String> map = new HashMap<>();
         map.put("page", page + "");
         map.put("size", "20");
-        Api.post("http://app-server.example/app/activity/myCommentList", this, map, this);
+        Api.post("http://app-server.example/app/activity/myCommentList", this, map, latest.of(this));
     }
 
     @Override
@@ -88,7 +91,10 @@ public class MyCommentListActivity extends BaseActivity implements SwipeRefreshL
 
     @Override
     public void onFail(String msg, int errInt) {
-        mData.clear();
+        vvListview.showList();
+        // The rows already shown stay; a failed later page is asked for again on the next load-more.
+        if (page > 0)
+            page--;
         adapter.notifyDataSetChanged();
     }
 

@@ -22,6 +22,7 @@ import com.lansanex.yx.R;
 import com.lansanex.yx.adapter.ChooseAdapter;
 import com.lansanex.yx.adapter.NearAdapter;
 import com.lansanex.yx.api.Api;
+import com.lansanex.yx.listener.LatestUpdateView;
 import com.lansanex.yx.bean.httpresult.QingKeResult;
 import com.lansanex.yx.util.UIHelp;
 
@@ -38,6 +39,8 @@ public class NearListActivity extends BaseActivity implements SwipeRefreshLayout
     private NearAdapter adapter;
     private List<QingKeResult.Data> mData = new ArrayList<>();
     private int page = 0;
+    /** Shows only the reply to the latest request, whatever order the replies come in. */
+    private final LatestUpdateView latest = new LatestUpdateView();
     private int totalPages;
     @Bind(R.id.back)
     RelativeLayout back;
@@ -81,7 +84,7 @@ public class NearListActivity extends BaseActivity implements SwipeRefreshLayout
 
     /**
      * Builds the request from the current page and every filter. The result arrives in onSuccess
-     * or onFail, since this activity is passed as the callback.
+     * or onFail, since latest hands this activity the reply to the latest request.
      */
     public void get() {
         Map<String, String> map = new HashMap<String, String>();
@@ -113,7 +116,7 @@ public class NearListActivity extends BaseActivity implements SwipeRefreshLayout
         map.put("education", education);
         map.put("industry", industry);
         map.put("place_origin", place_origin);
-        Api.post("http://app.example/app/user/peopleNearby", this, map, this);
+        Api.post("http://app.example/app/user/peopleNearby", this, map, latest.of(this));
     }
 
     @Override
@@ -123,7 +126,7 @@ public class NearListActivity extends BaseActivity implements SwipeRefreshLayout
 
     @Override
     public void initData() {
-        // The adapter holds mData itself. onSuccess and onFail change that list and then notify.
+        // The adapter holds mData itself. onSuccess changes that list and onFail keeps it; both then notify.
         adapter = new NearAdapter(this, mData);
         UIHelp.setSuperListView(vvListview, adapter, this, this, "");
         vvListview.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -185,8 +188,10 @@ public class NearListActivity extends BaseActivity implements SwipeRefreshLayout
 
     @Override
     public void onFail(String msg, int errInt) {
-        // Any failure empties the list, including pages already loaded before a failed load-more.
-        mData.clear();
+        vvListview.showList();
+        // The rows already shown stay; a failed later page is asked for again on the next load-more.
+        if (page > 0)
+            page--;
         adapter.notifyDataSetChanged();
     }
 

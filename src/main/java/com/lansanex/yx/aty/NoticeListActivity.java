@@ -17,6 +17,7 @@ import com.raltaren.superlistview.SuperListview;
 import com.lansanex.yx.R;
 import com.lansanex.yx.adapter.NoticeAdapter;
 import com.lansanex.yx.api.Api;
+import com.lansanex.yx.listener.LatestUpdateView;
 import com.lansanex.yx.bean.httpresult.NoticeListResult;
 import com.lansanex.yx.util.HXMessageUtils;
 import com.lansanex.yx.util.UIHelp;
@@ -43,6 +44,8 @@ public class NoticeListActivity extends BaseActivity implements SwipeRefreshLayo
      * Zero-based page index. Page 0 makes onSuccess replace the list instead of appending to it.
      */
     private int page = 0;
+    /** Shows only the reply to the latest request, whatever order the replies come in. */
+    private final LatestUpdateView latest = new LatestUpdateView();
     private int totalPages;
 
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -64,7 +67,7 @@ public class NoticeListActivity extends BaseActivity implements SwipeRefreshLayo
         // Pages hold 20 items. With the zero-based index, page=2 asks for the third block of 20.
         map.put("page", "" + page);
         map.put("size", "20");
-        Api.post("http://api.example/app/qt/sysMsg", this, map, this);
+        Api.post("http://api.example/app/qt/sysMsg", this, map, latest.of(this));
     }
 
     @Override
@@ -100,8 +103,10 @@ public class NoticeListActivity extends BaseActivity implements SwipeRefreshLayo
 
     @Override
     public void onFail(String msg, int errInt) {
-        // Any failure empties the whole list, including pages already loaded.
-        mData.clear();
+        vvListview.showList();
+        // The rows already shown stay; a failed later page is asked for again on the next load-more.
+        if (page > 0)
+            page--;
         adapter.notifyDataSetChanged();
     }
 

@@ -21,6 +21,7 @@ import com.lansanex.yx.R;
 import com.lansanex.yx.adapter.ChooseAdapter;
 import com.lansanex.yx.adapter.PartylistAdapter;
 import com.lansanex.yx.api.Api;
+import com.lansanex.yx.listener.LatestUpdateView;
 import com.lansanex.yx.bean.httpresult.LabelHttpResult;
 import com.lansanex.yx.bean.httpresult.PartyResult;
 import com.lansanex.yx.listener.HttpUpdateView;
@@ -54,6 +55,8 @@ public class PartyListActivity extends BaseActivity implements SwipeRefreshLayou
 
     private PartylistAdapter adapter;
     private int page = 0;
+    /** Shows only the reply to the latest request, whatever order the replies come in. */
+    private final LatestUpdateView latest = new LatestUpdateView();
     private int totalPages;
     private String sort = "0";
     private String lable = "";
@@ -116,7 +119,7 @@ public class PartyListActivity extends BaseActivity implements SwipeRefreshLayou
         map.put("sort", sort.equals("时间正序") ? "1" : "0");
         map.put("lable", lable.equals("不限") ? "" : lable);
         map.put("gpsaddr", gpsaddr);
-        Api.post("http://app-server.example/app/activity/party", this, map, this);
+        Api.post("http://app-server.example/app/activity/party", this, map, latest.of(this));
     }
 
 
@@ -134,7 +137,10 @@ public class PartyListActivity extends BaseActivity implements SwipeRefreshLayou
 
     @Override
     public void onFail(String msg, int errInt) {
-        mData.clear();
+        vvListview.showList();
+        // The rows already shown stay; a failed later page is asked for again on the next load-more.
+        if (page > 0)
+            page--;
         adapter.notifyDataSetChanged();
     }
 
@@ -180,6 +186,9 @@ public class PartyListActivity extends BaseActivity implements SwipeRefreshLayou
                 for (int i = 1; i < (result.data.size() + 1); i++) {
                     achoose[i] = result.data.get(i - 1).getLabel();
                 }
+                // The label drop-down may already be open on the empty array.
+                if (s == 0)
+                    chooseAdapter.refresh(achoose);
                 chooseAdapter.notifyDataSetChanged();
 
             }

@@ -17,6 +17,7 @@ import com.raltaren.superlistview.SuperListview;
 import com.lansanex.yx.R;
 import com.lansanex.yx.adapter.PhotolistAdapter;
 import com.lansanex.yx.api.Api;
+import com.lansanex.yx.listener.LatestUpdateView;
 import com.lansanex.yx.bean.httpresult.PhotoListResult;
 import com.lansanex.yx.util.PreferencesUtils;
 import com.lansanex.yx.util.UIHelp;
@@ -49,6 +50,8 @@ public class PhotoListActivity extends BaseActivity implements SwipeRefreshLayou
     }
 
     private int page = 0;
+    /** Shows only the reply to the latest request, whatever order the replies come in. */
+    private final LatestUpdateView latest = new LatestUpdateView();
 
     public void get() {
         Map<String, String> map = new HashMap<>();
@@ -56,7 +59,7 @@ public class PhotoListActivity extends BaseActivity implements SwipeRefreshLayou
         map.put("size", "20");
         map.put("userid", getIntent().getStringExtra("id"));
         Api.post("http://api.example/app/user/albumList",
-                PhotoListActivity.this, map, this);
+                PhotoListActivity.this, map, latest.of(this));
     }
 
 
@@ -92,7 +95,10 @@ public class PhotoListActivity extends BaseActivity implements SwipeRefreshLayou
 
     @Override
     public void onFail(String msg, int errInt) {
-        mData.clear();
+        vvListview.showList();
+        // The rows already shown stay; a failed later page is asked for again on the next load-more.
+        if (page > 0)
+            page--;
         adapter.notifyDataSetChanged();
 
     }

@@ -20,6 +20,7 @@ import com.raltaren.superlistview.SuperListview;
 import com.lansanex.yx.R;
 import com.lansanex.yx.adapter.SearchUserAdapter;
 import com.lansanex.yx.api.Api;
+import com.lansanex.yx.listener.LatestUpdateView;
 import com.lansanex.yx.bean.httpresult.QingKeResult;
 import com.lansanex.yx.util.UIHelp;
 
@@ -51,6 +52,8 @@ public class SearchFriendActivity extends BaseActivity implements SwipeRefreshLa
      * Stays 0 until the first reply, so onMoreAsked requests no further page before then.
      */
     private int totalPages;
+    /** Shows only the reply to the latest request, whatever order the replies come in. */
+    private final LatestUpdateView latest = new LatestUpdateView();
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -77,7 +80,7 @@ public class SearchFriendActivity extends BaseActivity implements SwipeRefreshLa
         map.put("size", "20");
         map.put("nickname", vv_et_query.getText().toString());
         map.put("gpsaddr",gpsaddr);
-        Api.post("http://api.sample.example/app/user/addFriends",this,map,this);
+        Api.post("http://api.sample.example/app/user/addFriends",this,map,latest.of(this));
     }
 
     @Override
@@ -143,8 +146,10 @@ public class SearchFriendActivity extends BaseActivity implements SwipeRefreshLa
 
     @Override
     public void onFail(String result, int errorno) {
-        // Any failure, even on a later page, empties the whole list.
-        mData.clear();
+        vvListview.showList();
+        // The rows already shown stay; a failed later page is asked for again on the next load-more.
+        if (page > 0)
+            page--;
         adapter.notifyDataSetChanged();
     }
 

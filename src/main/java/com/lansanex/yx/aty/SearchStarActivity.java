@@ -20,6 +20,7 @@ import com.raltaren.superlistview.SuperListview;
 import com.lansanex.yx.R;
 import com.lansanex.yx.adapter.StarlistAdapter;
 import com.lansanex.yx.api.Api;
+import com.lansanex.yx.listener.LatestUpdateView;
 import com.lansanex.yx.bean.httpresult.LuckyListResult;
 import com.lansanex.yx.util.UIHelp;
 
@@ -52,6 +53,8 @@ public class SearchStarActivity extends BaseActivity implements SwipeRefreshLayo
      */
     private int page = 0;
     private int totalPages;
+    /** Shows only the reply to the latest request, whatever order the replies come in. */
+    private final LatestUpdateView latest = new LatestUpdateView();
     private String key = "";
 
     @Override
@@ -74,7 +77,7 @@ public class SearchStarActivity extends BaseActivity implements SwipeRefreshLayo
         map.put("gpsaddr", gpsaddr);
         // The query is sent as typed, and an empty query still makes a request.
         map.put("nickname", vv_et_query.getText().toString());
-        Api.post("http://api.example/app/user/lucky", this, map, this);
+        Api.post("http://api.example/app/user/lucky", this, map, latest.of(this));
     }
 
     @Override
@@ -148,8 +151,10 @@ public class SearchStarActivity extends BaseActivity implements SwipeRefreshLayo
 
     @Override
     public void onFail(String msg, int errInt) {
-        // Any failure empties the whole list, even while loading a later page.
-        mData.clear();
+        vvListview.showList();
+        // The rows already shown stay; a failed later page is asked for again on the next load-more.
+        if (page > 0)
+            page--;
         adapter.notifyDataSetChanged();
     }
 

@@ -22,6 +22,7 @@ import com.lansanex.yx.R;
 import com.lansanex.yx.adapter.ChooseAdapter;
 import com.lansanex.yx.adapter.StarlistAdapter;
 import com.lansanex.yx.api.Api;
+import com.lansanex.yx.listener.LatestUpdateView;
 import com.lansanex.yx.bean.httpresult.LuckyListResult;
 import com.lansanex.yx.util.UIHelp;
 
@@ -65,6 +66,8 @@ public class StarListActivity extends BaseActivity implements SwipeRefreshLayout
     private int s = -1;
     private String sex = "";
     private int page = 0;
+    /** Shows only the reply to the latest request, whatever order the replies come in. */
+    private final LatestUpdateView latest = new LatestUpdateView();
     private int totalPages;
 
     @Override
@@ -90,7 +93,7 @@ public class StarListActivity extends BaseActivity implements SwipeRefreshLayout
         map.put("sex", sex.equals("不限") ? "" : sex);
         // "地区" is the region view's placeholder. While it shows, no region is sent.
         map.put("region", tvTwo.getText().toString().equals("地区") ? "" : tvTwo.getText().toString());
-        Api.post("http://api.example/app/user/lucky", this, map, this);
+        Api.post("http://api.example/app/user/lucky", this, map, latest.of(this));
     }
 
     @Override
@@ -149,8 +152,10 @@ public class StarListActivity extends BaseActivity implements SwipeRefreshLayout
 
     @Override
     public void onFail(String msg, int errInt) {
-        // Any failure empties the whole list, even while loading a later page.
-        mData.clear();
+        vvListview.showList();
+        // The rows already shown stay; a failed later page is asked for again on the next load-more.
+        if (page > 0)
+            page--;
         adapter.notifyDataSetChanged();
     }
 

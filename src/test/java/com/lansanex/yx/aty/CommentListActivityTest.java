@@ -135,4 +135,15 @@ public class CommentListActivityTest {
         assertEquals("请输入评论内容", ShadowToast.getTextOfLatestToast());
         assertFalse(empty.isFinishing());
     }
+
+    @Test
+    public void aFailedLaterPageOfCommentsKeepsTheRowsAndComesNext() {
+        String id = Host.signIn(Host.newUser("评论翻页", "男"));
+        for (int i = 0; i < 21; i++) {
+            Host.post("activity/addComment", Host.map("userid", id, "aid", "102", "objid", "102", "vtype", "0",
+                    "buserid", "", "desc", "翻页" + i));
+        }
+        CommentListActivity screen = open("102").get();
+        Host.laterPageFailsAndComesNext((SuperListview) screen.findViewById(R.id.vv_listview), screen);
+    }
 }

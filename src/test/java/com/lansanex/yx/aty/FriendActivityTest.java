@@ -5,6 +5,7 @@ import android.widget.ListView;
 
 import com.lansanex.yx.Host;
 import com.lansanex.yx.R;
+import com.raltaren.superlistview.SuperListview;
 
 import org.junit.After;
 import org.junit.Test;
@@ -58,5 +59,17 @@ public class FriendActivityTest {
         assertTrue(rows(list).contains(wu));
         People.tap(list, rows(list).indexOf(wu));
         assertEquals(wu, started(friends, UserDetailsActivity.class).getStringExtra("id"));
+    }
+
+    @Test
+    public void aFailedLaterPageOfTheSearchKeepsTheFoundUsersAndComesNext() {
+        for (int i = 0; i < 21; i++) {
+            Host.newUser("翻页友" + i, "女");
+        }
+        SearchFriendActivity search = Robolectric.buildActivity(SearchFriendActivity.class).setup().get();
+        ((EditText) search.findViewById(R.id.vv_et_query)).setText("翻页友");
+        ListView found = list(search, R.id.vv_listview);
+        Host.await(() -> rows(found).size() == 20 && row(found, 19).startsWith("翻页友"));
+        Host.laterPageFailsAndComesNext((SuperListview) search.findViewById(R.id.vv_listview), search);
     }
 }

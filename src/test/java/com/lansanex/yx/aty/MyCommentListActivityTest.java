@@ -5,6 +5,7 @@ import android.widget.ListView;
 
 import com.lansanex.yx.Host;
 import com.lansanex.yx.R;
+import com.lansanex.yx.util.MD5Utils;
 import com.raltaren.superlistview.SuperListview;
 
 import org.json.JSONObject;
@@ -56,5 +57,19 @@ public class MyCommentListActivityTest {
         Intent party = shadowOf(screen).getNextStartedActivity();
         assertEquals(PartyActivity.class.getName(), party.getComponent().getClassName());
         assertEquals("103", party.getStringExtra("id"));
+    }
+
+    @Test
+    public void aFailedLaterPageOfMyCommentsKeepsTheRowsAndComesNext() throws Exception {
+        String me = Host.newUser("翻页被评", "女"), other = Host.newUser("翻页评者", "男");
+        String meId = Host.signIn(me);
+        String otherId = Host.post("user/login", map("phone", other, "password", MD5Utils.getMD5String("123456")))
+                .getString("userid");
+        for (int i = 0; i < 21; i++) {
+            Host.post("activity/addComment", map("userid", otherId, "aid", "103", "objid", "103", "vtype", "0",
+                    "buserid", meId, "desc", "翻页" + i));
+        }
+        MyCommentListActivity screen = Robolectric.buildActivity(MyCommentListActivity.class).setup().get();
+        Host.laterPageFailsAndComesNext((SuperListview) screen.findViewById(R.id.vv_listview), screen);
     }
 }

@@ -60,5 +60,6 @@ public class MyYueActivityTest {
         ListView list = ((SuperListview) records.findViewById(R.id.vv_listview)).getList();
         Host.await(() -> list.getChildCount() == 2);
         assertEquals(Arrays.asList("2024-05-12 18:30", "+300", "2024-03-01 10:00", "+200"), Host.visibleTexts(list));
+        Host.failedRefreshKeepsRows((SuperListview) records.findViewById(R.id.vv_listview), records);
     }
 }

@@ -7,6 +7,7 @@ import com.lansanex.yx.Host;
 import com.lansanex.yx.Places;
 import com.lansanex.yx.R;
 import com.lansanex.yx.config.C;
+import com.raltaren.superlistview.SuperListview;
 
 import org.junit.After;
 import org.junit.Test;
@@ -117,5 +118,17 @@ public class NearListActivityTest {
 
         assertEquals("这是VIP会员专属特权", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(filter).getNextStartedActivity());
+    }
+
+    @Test
+    public void aFailedLaterPageKeepsTheNearbyRowsAndComesNext() {
+        for (int i = 0; i < 21; i++) {
+            Host.newUser("翻页近邻" + i, "女");
+        }
+        NearListActivity.sex = NearListActivity.age = NearListActivity.height = NearListActivity.region = "";
+        NearListActivity.figure = NearListActivity.face_score = NearListActivity.vip_type = "";
+        NearListActivity.education = NearListActivity.industry = NearListActivity.place_origin = "";
+        NearListActivity near = Robolectric.buildActivity(NearListActivity.class).setup().get();
+        Host.laterPageFailsAndComesNext((SuperListview) near.findViewById(R.id.vv_listview), near);
     }
 }

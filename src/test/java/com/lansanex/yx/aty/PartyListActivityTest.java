@@ -60,6 +60,7 @@ public class PartyListActivityTest {
         String hike = "周末户外徒步交友", food = "城市美食品鉴会", books = "读书分享沙龙";
         Host.await(() -> column(rows, R.id.tv_name).equals(Arrays.asList(food, hike, books)));
         assertEquals(Arrays.asList("距13.4KM", "距6.8KM", "距1949.3KM"), column(rows, R.id.tv_far));
+        Host.failedRefreshKeepsRows((SuperListview) screen.findViewById(R.id.vv_listview), screen);
 
         screen.findViewById(R.id.one).performClick();
         Host.idle();
@@ -74,5 +75,16 @@ public class PartyListActivityTest {
         Host.idle();
         choose(choices, "时间正序");
         Host.await(() -> column(rows, R.id.tv_name).equals(Arrays.asList(hike, food)));
+    }
+
+    @Test
+    public void theLabelChoicesFillTheDropDownOpenedBeforeTheyArrived() {
+        PartyListActivity[] opened = new PartyListActivity[1];
+        Host.offline(() -> opened[0] = Robolectric.buildActivity(PartyListActivity.class).setup().get());
+        PartyListActivity screen = opened[0];
+        screen.findViewById(R.id.one).performClick();
+        ListView choices = (ListView) screen.findViewById(R.id.lv_choose);
+        Host.await(() -> column(choices, R.id.tv_name).size() == 6);
+        assertEquals("不限", column(choices, R.id.tv_name).get(0));
     }
 }

@@ -75,6 +75,7 @@ public class PhotoListActivityTest {
 
         albums.onRefresh(); // the list pulled down
         View album = rows(albums, 1).getChildAt(0);
+        Host.failedRefreshKeepsRows((SuperListview) albums.findViewById(R.id.vv_listview), albums);
         assertTrue(Host.visibleTexts(album).contains("周末爬山"));
         GridView albumPictures = (GridView) album.findViewById(R.id.gridView);
         assertEquals(2, albumPictures.getAdapter().getCount());

@@ -5,6 +5,7 @@ import android.widget.ListView;
 
 import com.lansanex.yx.Host;
 import com.lansanex.yx.R;
+import com.raltaren.superlistview.SuperListview;
 
 import org.junit.After;
 import org.junit.Test;
@@ -66,5 +67,20 @@ public class StarListActivityTest {
         assertTrue(row(found, 0), row(found, 0).matches("\\d+ 星榜阿刚 5"));
         tap(found, 0);
         assertEquals(man, started(search, UserDetailsActivity.class).getStringExtra("id"));
+    }
+
+    @Test
+    public void aFailedLaterPageOfTheRankingOrTheSearchKeepsTheRowsAndComesNext() {
+        for (int i = 0; i < 21; i++) {
+            Host.newUser("翻页星" + i, "男");
+        }
+        StarListActivity stars = Robolectric.buildActivity(StarListActivity.class).setup().get();
+        Host.laterPageFailsAndComesNext((SuperListview) stars.findViewById(R.id.vv_listview), stars);
+
+        SearchStarActivity search = open(stars, R.id.iv_search, SearchStarActivity.class);
+        ((EditText) search.findViewById(R.id.vv_et_query)).setText("翻页星");
+        ListView found = list(search, R.id.vv_listview);
+        Host.await(() -> rows(found).size() == 20 && row(found, 19).contains("翻页星"));
+        Host.laterPageFailsAndComesNext((SuperListview) search.findViewById(R.id.vv_listview), search);
     }
 }
