@@ -61,8 +61,8 @@ public abstract class BaseActivity extends FragmentActivity implements BaseInter
     public void notifyLocationChange(BDLocation location) {
         if (location != null) {
             address = location.getAddress().address;
-            // A non-null street address is replaced by the city. A null address stays null.
-            if (address != null)
+            // Without a street address the city stands in for it.
+            if (address == null)
                 address = location.getCity();
             // Stored as "longitude,latitude", e.g. "116.4,39.9". It is also written to C.gpsaddr
             // so later screens start from the last fix.

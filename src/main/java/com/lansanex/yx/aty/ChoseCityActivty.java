@@ -87,6 +87,10 @@ public class ChoseCityActivty extends BaseActivity{
                 }
                 if(now==1){
                     list.clear();
+                    // municipalities get their "any" entry back, as on the way in
+                    String p = result.data.get(provinceIndex).getProvince_name();
+                    if (p.equals("北京市") || p.equals("上海市") || p.equals("天津市") || p.equals("重庆市"))
+                        list.add("不限");
                     for (CityResult.City c : result.data.get(provinceIndex).getCity_ja()) {
                         list.add(c.getCity_name());
                     }

@@ -17,7 +17,6 @@ import com.lansanex.yx.api.Api;
 import com.lansanex.yx.bean.httpresult.SmsResult;
 import com.lansanex.yx.listener.HttpUpdateView;
 import com.lansanex.yx.util.MD5Utils;
-import com.lansanex.yx.util.PreferencesUtils;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -57,6 +56,12 @@ public class ForgetPasswordActivty extends BaseActivity {
         setContentView(R.layout.activity_forgetpassword);
         ButterKnife.bind(this);
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mHandler.removeCallbacksAndMessages(null);
     }
 
     @Override
@@ -105,7 +110,6 @@ public class ForgetPasswordActivty extends BaseActivity {
                     Api.post("http://app.example/app/user/resetpwd", this, reqMap1, new HttpUpdateView() {
                         @Override
                         public void onSuccess(String msg) {
-                            PreferencesUtils.putString(ForgetPasswordActivty.this, PreferencesUtils.PASSWORD, MD5Utils.getMD5String(etPassword.getText().toString()));
                             dissLoadingView();
                             showToast("修改成功");
                             finish();

@@ -74,7 +74,6 @@ public class LoginActivty extends BaseActivity {
         dissLoadingView();
         LoginResult loginResult = new Gson().fromJson(msg, LoginResult.class);
         PreferencesUtils.putString(this, PreferencesUtils.PHONE, etInputPhone.getText().toString());
-        PreferencesUtils.putString(this, PreferencesUtils.PASSWORD, MD5Utils.getMD5String(etInputPassword.getText().toString()));
         PreferencesUtils.putString(this, PreferencesUtils.USERID, loginResult.getUserid());
         PreferencesUtils.putString(this, PreferencesUtils.VIPTYPE, loginResult.getVip_type());
         PreferencesUtils.putBoolean(this, PreferencesUtils.AUTO, true);

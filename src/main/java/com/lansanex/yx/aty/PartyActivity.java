@@ -76,8 +76,8 @@ public class PartyActivity extends BaseActivity {
     @Bind(R.id.tv_labeld)
     TextView tvLabeld;
     /**
-     * Set only in onSuccess. The click handlers read it, so a click before the first reply arrives
-     * finds it null.
+     * Set only in onSuccess. Until the first reply arrives it is null, and the all-users and video
+     * taps do nothing.
      */
     PartyDetailsResult.Data data;
 
@@ -250,8 +250,8 @@ public class PartyActivity extends BaseActivity {
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.tv_userall:
-                // With no signed-up users the full list is not opened.
-                if (data.getLogJa().size() != 0) {
+                // Before the detail has arrived, or with no signed-up users, the full list is not opened.
+                if (data != null && data.getLogJa().size() != 0) {
                     UIHelp.toBaoMingUsers(this, data.getLogJa());
                 }
                 break;
@@ -291,7 +291,10 @@ public class PartyActivity extends BaseActivity {
     @OnClick(R.id.iv_video)
     public void onClick() {
 
-        // Compared with equals, so media_url must be non-null. An empty value only shows a toast.
+        // Before the detail has arrived there is nothing to play. media_url is compared with
+        // equals, so it must be non-null. An empty value only shows a toast.
+        if (data == null)
+            return;
         if (data.getMedia_url().equals("")){
             showToast("该派对没有视频");
         }else{

@@ -64,6 +64,12 @@ public class RegisterAActivty extends BaseActivity {
         registerBean = new Register();
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mHandler.removeCallbacksAndMessages(null);
+    }
+
     @OnClick({R.id.back, R.id.tv_next, R.id.tv_send,R.id.tv_xieyi})
     public void onClick(View view) {
         switch (view.getId()) {

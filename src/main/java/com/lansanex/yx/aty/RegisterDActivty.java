@@ -136,7 +136,7 @@ public class RegisterDActivty extends BaseActivity {
 			SublimePickerFragment pickerFrag = new SublimePickerFragment();
 			// 设置日期可选择范围
 			Calendar startDate = Calendar.getInstance();
-			startDate.set(1900, 12, 31);
+			startDate.set(1900, 11, 31);
 			Calendar endDate = Calendar.getInstance();
 			pickerFrag.setSEDate(startDate.getTimeInMillis(), endDate.getTimeInMillis());
 			pickerFrag.setCallback(mFragmentCallback);
@@ -335,7 +335,6 @@ public class RegisterDActivty extends BaseActivity {
 		PreferencesUtils.putString(this, PreferencesUtils.USERID, lr.getUserid());
 		PreferencesUtils.putString(this, PreferencesUtils.VIPTYPE, lr.getVip_type());
 		PreferencesUtils.putString(this, PreferencesUtils.PHONE, RegisterAActivty.registerBean.getPhone());
-		PreferencesUtils.putString(this, PreferencesUtils.PASSWORD, RegisterAActivty.registerBean.getPassword());
 		PreferencesUtils.putBoolean(this, PreferencesUtils.AUTO, true);
 		UIHelp.toMain(this);
 	}

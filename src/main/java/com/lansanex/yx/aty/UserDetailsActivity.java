@@ -146,7 +146,8 @@ public class UserDetailsActivity extends BaseActivity {
         else
             ivVideo.setImageResource(R.mipmap.meinva);
             // This runs whether or not a cover image exists. The iv_video click compares videoUrl
-            // with "" to decide between playing and a toast.
+            // with "" to decide between playing and a toast; without a video object or url it stays "".
+            if (userResult.getData().getBlurbJo()!=null&&userResult.getData().getBlurbJo().getUrl()!=null)
             videoUrl=userResult.getData().getBlurbJo().getUrl();
         lyAdd.setVisibility(View.VISIBLE);
         tvJubao.setVisibility(View.VISIBLE);

@@ -2,7 +2,6 @@ package com.lansanex.yx.aty;
 
 import com.lansanex.yx.Host;
 import com.lansanex.yx.R;
-import com.lansanex.yx.util.MD5Utils;
 import com.lansanex.yx.util.PreferencesUtils;
 
 import org.junit.After;
@@ -37,7 +36,7 @@ public class ForgetPasswordActivtyTest {
     }
 
     @Test
-    public void theCodeAndANewPasswordTwiceResetThePasswordSoOnlyTheNewOneLogsIn() {
+    public void theCodeAndANewPasswordTwiceResetThePasswordSoOnlyTheNewOneLogsInAndNoneIsStored() {
         String phone = Host.newUser("忘记甲", "男");
         ForgetPasswordActivty forget = askCode(phone);
         type(forget, R.id.et_input_yzm, smsCode(forget));
@@ -47,7 +46,7 @@ public class ForgetPasswordActivtyTest {
         Host.await(forget::isFinishing);
 
         assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
-        assertEquals(MD5Utils.getMD5String("abcdef"), PreferencesUtils.getString(forget, PreferencesUtils.PASSWORD));
+        assertEquals("", PreferencesUtils.getString(forget, PreferencesUtils.PASSWORD));
         assertTrue(logsIn(phone, "abcdef"));
         assertFalse(logsIn(phone, "123456"));
     }

@@ -5,7 +5,6 @@ import android.widget.EditText;
 
 import com.lansanex.yx.Host;
 import com.lansanex.yx.R;
-import com.lansanex.yx.util.MD5Utils;
 import com.lansanex.yx.util.PreferencesUtils;
 
 import org.junit.After;
@@ -38,13 +37,13 @@ public class LoginActivtyTest {
     }
 
     @Test
-    public void loginStoresTheAccountAndOpensTheMainScreenWhoseMinePageShowsTheNickname() {
+    public void loginStoresTheAccountButNotThePasswordAndOpensTheMainScreenWhoseMinePageShowsTheNickname() {
         String phone = Host.newUser("登录甲", "男");
         LoginActivty login = typeAndLogin(phone, "123456");
         Host.await(login::isFinishing);
 
         assertEquals(phone, PreferencesUtils.getString(login, PreferencesUtils.PHONE));
-        assertEquals(MD5Utils.getMD5String("123456"), PreferencesUtils.getString(login, PreferencesUtils.PASSWORD));
+        assertEquals("", PreferencesUtils.getString(login, PreferencesUtils.PASSWORD));
         assertFalse(PreferencesUtils.getString(login, PreferencesUtils.USERID).isEmpty());
         assertEquals("0", PreferencesUtils.getString(login, PreferencesUtils.VIPTYPE));
         assertTrue(PreferencesUtils.isAuto(login));

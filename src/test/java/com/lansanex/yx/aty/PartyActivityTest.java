@@ -28,6 +28,7 @@ import java.util.Collections;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -125,5 +126,14 @@ public class PartyActivityTest {
         AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
         assertEquals("认证不通过", shadowOf(dialog).getTitle().toString());
+    }
+
+    @Test
+    public void theVideoAndAllUsersTapsOpenNothingWhenTheDetailFailedToLoad() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PartyActivity.class).putExtra("id", "0");
+        PartyActivity party = Robolectric.buildActivity(PartyActivity.class, intent).setup().get();
+        Host.await(party::isFinishing);
+        assertNull(tap(party, R.id.iv_video));
+        assertNull(tap(party, R.id.tv_userall));
     }
 }

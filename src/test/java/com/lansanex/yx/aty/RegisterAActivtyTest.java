@@ -10,7 +10,6 @@ import android.widget.TextView;
 
 import com.lansanex.yx.Host;
 import com.lansanex.yx.R;
-import com.lansanex.yx.util.MD5Utils;
 import com.lansanex.yx.util.PreferencesUtils;
 
 import org.json.JSONObject;
@@ -43,7 +42,7 @@ public class RegisterAActivtyTest {
     }
 
     @Test
-    public void registeringThroughTheFourStepsStoresTheAccountAndTheProfileTheNewPhoneLogsInWith() throws Exception {
+    public void registeringThroughTheFourStepsStoresTheAccountWithoutThePasswordAndTheProfileTheNewPhoneLogsInWith() throws Exception {
         String phone = "137" + String.format("%08d", System.nanoTime() % 100000000);
         LoginActivty login = Robolectric.buildActivity(LoginActivty.class).setup().get();
         click(login, R.id.tv_register);
@@ -117,7 +116,7 @@ public class RegisterAActivtyTest {
         assertEquals("注册成功", ShadowToast.getTextOfLatestToast());
         String userid = PreferencesUtils.getString(d, PreferencesUtils.USERID);
         assertEquals(phone, PreferencesUtils.getString(d, PreferencesUtils.PHONE));
-        assertEquals(MD5Utils.getMD5String("123456"), PreferencesUtils.getString(d, PreferencesUtils.PASSWORD));
+        assertEquals("", PreferencesUtils.getString(d, PreferencesUtils.PASSWORD));
         assertTrue(PreferencesUtils.isAuto(d));
         assertEquals("0", PreferencesUtils.getString(d, PreferencesUtils.VIPTYPE));
         assertEquals(userid, Host.signIn(phone));
