@@ -185,7 +185,7 @@ public class AddQingkeActivity extends BaseActivity {
         Calendar endCal = Calendar.getInstance();
 
         //设置时间选择范围
-        endCal.set(2016, 12, 31);
+        endCal.set(endCal.get(Calendar.YEAR) + 1, 11, 31);
         pickerFrag.setSEDate(startCal.getTimeInMillis(), endCal.getTimeInMillis());
         pickerFrag.setCallback(mFragmentCallback);
         Pair<Boolean, SublimeOptions> optionsPair = getOptions();
@@ -204,6 +204,12 @@ public class AddQingkeActivity extends BaseActivity {
     SublimePickerFragment.Callback mFragmentCallback = new SublimePickerFragment.Callback() {
         @Override
         public void onCancelled() {
+            // No date picked: the highlight goes back to the option that time still holds
+            if (time.equals("不限")) {
+                chosetimeno();
+            } else if (time.equals("周末")) {
+                chosetimeweek();
+            }
         }
 
         @Override
@@ -246,7 +252,7 @@ public class AddQingkeActivity extends BaseActivity {
         options.setDisplayOptions(displayOptions);
 
         // Enable / disable the 'Select date range' checkbox
-        options.setCanPickDateRange(true);
+        options.setCanPickDateRange(false);
         return new Pair<>(displayOptions != 0, options);
     }
 

@@ -382,7 +382,7 @@ public class EditMyInfoActivty extends BaseActivity {
      * them.
      */
     public void getAihao() {
-        dissLoadingView();
+        showLoading();
         Api.post("http://api.example/app/user/getHobby", this, new HashMap(), new HttpUpdateView() {
             @Override
             public void onSuccess(String msg) {
@@ -412,7 +412,7 @@ public class EditMyInfoActivty extends BaseActivity {
      * them.
      */
     public void getShencai() {
-        dissLoadingView();
+        showLoading();
         Api.post("http://api.example/app/user/getFigure", this, new HashMap(), new HttpUpdateView() {
             @Override
             public void onSuccess(String msg) {

@@ -51,8 +51,8 @@ public class GuanHuaiActivty extends BaseActivity {
     LinearLayout lyInfo;
 
     /**
-     * Filled only by the getCare success callback in initView. toPost, post, close and the switch
-     * handler all read it.
+     * Filled only by the getCare success callback in initView; null until its first reply arrives
+     * (or after a failed first load), which toPost, post and the switch handler take as no record.
      */
     CareResult.Data data;
 
@@ -100,7 +100,7 @@ public class GuanHuaiActivty extends BaseActivity {
         options.setDisplayOptions(displayOptions);
 
         // Enable/disable the date range selection feature
-        options.setCanPickDateRange(true);
+        options.setCanPickDateRange(false);
         return new Pair<>(displayOptions != 0 ? Boolean.TRUE : Boolean.FALSE, options);
     }
 
@@ -167,7 +167,7 @@ public class GuanHuaiActivty extends BaseActivity {
      * begin, end and address are all non-empty.
      */
     public void toPost() {
-        if (!(data.getId() == null || data.getId().equals(""))) {
+        if (!(data == null || data.getId() == null || data.getId().equals(""))) {
             post();
         } else {
             if (!(tvUser.getText().toString().equals("") || tvBegin.getText().toString().equals("") || tvEnd.getText().toString().equals("") || tvAddress.getText().toString().equals(""))) {
@@ -179,7 +179,7 @@ public class GuanHuaiActivty extends BaseActivity {
     public void post() {
         Map<String, String> map = new HashMap<>();
         // careid is sent only for an existing record. Without it the request carries no record id.
-        if (!(data.getId() == null || data.getId().equals(""))) {
+        if (!(data == null || data.getId() == null || data.getId().equals(""))) {
             map.put("careid", data.getId());
         }
         map.put("buser_id", buser_id);
@@ -189,12 +189,14 @@ public class GuanHuaiActivty extends BaseActivity {
         Api.post("http://api.example/app/qt/addCare", this, map, new HttpUpdateView() {
             @Override
             public void onSuccess(String msg) {
-                //关怀设置成功
+                //关怀设置成功: reload, so a new record's careid is sent with later edits
+                initView();
             }
 
             @Override
             public void onFail(String msg, int errInt) {
-                //关怀设置失败
+                //关怀设置失败: reload, so the screen shows what is saved
+                initView();
             }
 
             @Override
@@ -254,7 +256,7 @@ public class GuanHuaiActivty extends BaseActivity {
         SublimePickerFragment pickerFrag = new SublimePickerFragment();
         Calendar startCal = Calendar.getInstance();
         Calendar endCal = Calendar.getInstance();
-        endCal.set(2016, 12, 31);
+        endCal.set(endCal.get(Calendar.YEAR) + 1, 11, 31);
         pickerFrag.setSEDate(startCal.getTimeInMillis(), endCal.getTimeInMillis());
         pickerFrag.setCallback(mFragmentCallback);
 
@@ -281,7 +283,7 @@ public class GuanHuaiActivty extends BaseActivity {
         SublimePickerFragment pickerFrag = new SublimePickerFragment();
         Calendar startCal = Calendar.getInstance();
         Calendar endCal = Calendar.getInstance();
-        endCal.set(2016, 12, 31);
+        endCal.set(endCal.get(Calendar.YEAR) + 1, 11, 31);
         pickerFrag.setSEDate(startCal.getTimeInMillis(), endCal.getTimeInMillis());
         pickerFrag.setCallback(mFragmentCallback);
 
@@ -309,7 +311,7 @@ public class GuanHuaiActivty extends BaseActivity {
                 if (switchGuanhuai.isSwitchOpen()) {
                     switchGuanhuai.closeSwitch();
                     lyInfo.setVisibility(View.GONE);
-                    if (!(data.getId() == null || data.getId().equals(""))) {
+                    if (!(data == null || data.getId() == null || data.getId().equals(""))) {
                         close();
                     }
                 } else {
@@ -393,7 +395,7 @@ public class GuanHuaiActivty extends BaseActivity {
     }
 
     /**
-     * Reloads through initView on success, so the switch and details match the server afterwards.
+     * Reloads through initView, so the switch and details match the server afterwards.
      */
     public void close() {
         Map<String, String> map = new HashMap<>();
@@ -406,7 +408,7 @@ public class GuanHuaiActivty extends BaseActivity {
 
             @Override
             public void onFail(String msg, int errInt) {
-
+                initView();
             }
 
             @Override

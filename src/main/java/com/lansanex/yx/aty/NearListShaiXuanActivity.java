@@ -272,7 +272,7 @@ public class NearListShaiXuanActivity extends BaseActivity {
      * On failure only the loading view is dismissed and nothing opens.
      */
     public void getShencai() {
-        dissLoadingView();
+        showLoading();
         Api.post("http://api.example/app/user/getFigure", this, new HashMap<String, String>(), new HttpUpdateView() {
             @Override
             public void onSuccess(String msg) {

@@ -92,6 +92,7 @@ public class QingkeShaiXuanActivity extends BaseActivity {
                     tvTimeWeek.setTextColor(getResources().getColor(R.color.text_tips_color));
                     tvTimeCustom.setTextColor(getResources().getColor(R.color.main_color));
                     tvTimeCustom.setText(QingkeListActivity.time);
+                    time = QingkeListActivity.time;
                 }
             }
         }, 0);
@@ -171,7 +172,7 @@ public class QingkeShaiXuanActivity extends BaseActivity {
         SublimePickerFragment pickerFrag = new SublimePickerFragment();
         Calendar startCal = Calendar.getInstance();
         Calendar endCal = Calendar.getInstance();
-        endCal.set(2016, 12, 31);
+        endCal.set(endCal.get(Calendar.YEAR) + 1, 11, 31);
         pickerFrag.setSEDate(startCal.getTimeInMillis(), endCal.getTimeInMillis());
         pickerFrag.setCallback(mFragmentCallback);
 
@@ -197,7 +198,7 @@ public class QingkeShaiXuanActivity extends BaseActivity {
         options.setPickerToShow(SublimeOptions.Picker.DATE_PICKER);
 
         options.setDisplayOptions(displayOptions);
-        options.setCanPickDateRange(true);
+        options.setCanPickDateRange(false);
 
         return new Pair<>(displayOptions == 0 ? Boolean.FALSE : Boolean.TRUE, options);
     }
@@ -205,7 +206,12 @@ public class QingkeShaiXuanActivity extends BaseActivity {
     SublimePickerFragment.Callback mFragmentCallback = new SublimePickerFragment.Callback() {
         @Override
         public void onCancelled() {
-
+            // No date picked: the highlight goes back to the option that time still holds
+            if (time.equals("不限")) {
+                chosetimeno();
+            } else if (time.equals("周末")) {
+                chosetimeweek();
+            }
         }
 
         @Override

@@ -96,9 +96,11 @@ public class GuanHuaiActivtyTest {
         click(again, R.id.ly_help);
         Host.await(() -> "求助成功".equals(ShadowToast.getTextOfLatestToast()));
 
-        click(again, R.id.switch_guanhuai);
-        Host.await(() -> shown(again).equals(" /  /  / "));
-        assertFalse(on(again));
+        // the screen that saved the new care switches it off
+        Host.await(() -> !care.data.getId().isEmpty());
+        click(care, R.id.switch_guanhuai);
+        Host.await(() -> shown(care).equals(" /  /  / "));
+        assertFalse(on(care));
         assertEquals("", Host.post("qt/getCare", Host.map("userid", ming)).optJSONObject("data").optString("id"));
     }
 

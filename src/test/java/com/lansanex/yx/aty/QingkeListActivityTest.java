@@ -2,6 +2,7 @@ package com.lansanex.yx.aty;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.ViewGroup;
 import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -12,6 +13,7 @@ import com.lansanex.yx.R;
 import com.lansanex.yx.bean.httpresult.QingKeResult;
 
 import java.util.Arrays;
+import java.util.Calendar;
 
 import org.junit.After;
 import org.junit.Test;
@@ -73,5 +75,30 @@ public class QingkeListActivityTest {
         assertEquals(match, ((QingKeResult.Data) rows.getAdapter().getItem(0)).getId());
         Treats.tapRow(rows, 0);
         assertEquals(match, Treats.next(list, QingkeActivity.class).getStringExtra("id"));
+    }
+
+    private static QingkeShaiXuanActivity openFilter(QingkeListActivity list) {
+        Host.click(list, R.id.tv_addfriend);
+        QingkeShaiXuanActivity filter = Robolectric.buildActivity(QingkeShaiXuanActivity.class,
+                shadowOf(list).getNextStartedActivity()).setup().get();
+        Host.idle();
+        return filter;
+    }
+
+    @Test
+    public void aPickedDayStaysTheTimeFilterWhenTheFilterIsOpenedAndAppliedAgain() {
+        QingkeListActivity list = Robolectric.buildActivity(QingkeListActivity.class,
+                new Intent().putExtra("title", "请客")).setup().get();
+        QingkeShaiXuanActivity filter = openFilter(list);
+        Host.click(filter, R.id.tv_time_custom);
+        ViewGroup picker = (ViewGroup) filter.getSupportFragmentManager().findFragmentByTag("SUBLIME_PICKER").getView();
+        ((ViewGroup) picker.getChildAt(1)).getChildAt(1).performClick(); // 确定 on the day it opens on: today
+        Host.idle();
+        Host.click(filter, R.id.tv_go);
+        String today = String.format("%tF", Calendar.getInstance());
+        assertEquals(today, QingkeListActivity.time);
+
+        Host.click(openFilter(list), R.id.tv_go);
+        assertEquals(today, QingkeListActivity.time);
     }
 }
