@@ -12,7 +12,6 @@ import com.lansanex.yx.R;
 import com.lansanex.yx.api.Api;
 import com.lansanex.yx.listener.HttpUpdateView;
 import com.lansanex.yx.util.MD5Utils;
-import com.lansanex.yx.util.PreferencesUtils;
 import com.lansanex.yx.util.UIHelp;
 
 import java.util.HashMap;
@@ -60,8 +59,6 @@ public class ChangePasswordActivty extends BaseActivity{
                 Api.post("http://api.example/app/user/updatepwd", this, reqMap, new HttpUpdateView() {
                     @Override
                     public void onSuccess(String msg) {
-                        PreferencesUtils.putString(ChangePasswordActivty.this,PreferencesUtils.PASSWORD,
-                                MD5Utils.getMD5String(etPassword.getText().toString()));
                         dissLoadingView();
                         showToast("修改成功");
                         finish();

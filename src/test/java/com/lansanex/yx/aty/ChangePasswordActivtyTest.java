@@ -2,7 +2,6 @@ package com.lansanex.yx.aty;
 
 import com.lansanex.yx.Host;
 import com.lansanex.yx.R;
-import com.lansanex.yx.util.MD5Utils;
 import com.lansanex.yx.util.PreferencesUtils;
 
 import org.junit.After;
@@ -48,7 +47,7 @@ public class ChangePasswordActivtyTest {
         Host.await(change::isFinishing);
 
         assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
-        assertEquals(MD5Utils.getMD5String("654321"), PreferencesUtils.getString(change, PreferencesUtils.PASSWORD));
+        assertEquals("", PreferencesUtils.getString(change, PreferencesUtils.PASSWORD));
         String phone = PreferencesUtils.getString(change, PreferencesUtils.PHONE);
         assertTrue(logsIn(phone, "654321"));
         assertFalse(logsIn(phone, "123456"));
