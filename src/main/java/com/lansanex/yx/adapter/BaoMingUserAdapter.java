@@ -61,6 +61,7 @@ public class BaoMingUserAdapter extends BaseAdapter {
         if (data.imgJo != null) {
             Picasso.with(mContext).load(data.imgJo.getThumbnail()).into(holder.ivImg);
         } else {
+            Picasso.with(mContext).cancelRequest(holder.ivImg);
             holder.ivImg.setImageResource(R.mipmap.meinva);
         }
         // getSex() must be non-null. Any value other than this exact literal gets the girl icon.

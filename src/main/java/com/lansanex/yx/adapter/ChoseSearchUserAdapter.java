@@ -68,6 +68,7 @@ public class ChoseSearchUserAdapter extends BaseAdapter {
         if (data.imgJo != null) {
             Picasso.with(mContext).load(data.imgJo.getThumbnail()).into(holder.ivImg);
         } else {
+            Picasso.with(mContext).cancelRequest(holder.ivImg);
             holder.ivImg.setImageResource(R.mipmap.meinva);
         }
         //性别

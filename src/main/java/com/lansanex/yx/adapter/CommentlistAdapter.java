@@ -85,6 +85,7 @@ public class CommentlistAdapter extends BaseAdapter {
             Picasso.with(mContext).load(data.getUserjo().getUserimg())
                     .into(holder.ivImg);
         }else{
+            Picasso.with(mContext).cancelRequest(holder.ivImg);
             holder.ivImg.setImageResource(R.mipmap.meinva);
         }
         holder.tvName.setText(data.getUserjo().getUsername());

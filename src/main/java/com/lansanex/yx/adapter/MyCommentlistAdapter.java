@@ -65,6 +65,7 @@ public class MyCommentlistAdapter extends BaseAdapter {
             Picasso.with(mContext).load(data.getUserjo().getUserimg())
                     .into(holder.ivImg);
         }else{
+            Picasso.with(mContext).cancelRequest(holder.ivImg);
             holder.ivImg.setImageResource(R.mipmap.meinva);
 
         }

@@ -65,6 +65,7 @@ public class NearAdapter extends BaseAdapter {
         if (userLoginBean.cover != null) {
             Picasso.with(mContext).load(userLoginBean.cover.getThumbnail()).into(holder.ivImg);
         } else {
+            Picasso.with(mContext).cancelRequest(holder.ivImg);
             holder.ivImg.setImageResource(R.mipmap.meinva);
         }
         // Any sex value other than "男" gets the girl icon.

@@ -61,6 +61,7 @@ public class PartylistAdapter extends BaseAdapter {
         if (userLoginBean.getImgJo() != null) {
             Picasso.with(mContext).load(userLoginBean.getImgJo().getThumbnail()).into(holder.ivImg);
         } else {
+            Picasso.with(mContext).cancelRequest(holder.ivImg);
             holder.ivImg.setImageResource(R.mipmap.meinva);
         }
         holder.tvName.setText(userLoginBean.getParty_name());
@@ -76,9 +77,8 @@ public class PartylistAdapter extends BaseAdapter {
         holder.tvLabelb.setVisibility(View.GONE);
         holder.tvLabelc.setVisibility(View.GONE);
         holder.tvLabeld.setVisibility(View.GONE);
-        // falls through so that every label up to the count is shown
-        switch (splitLabel.length) {
-            // More than four labels match no case, so all four stay hidden.
+        // falls through so that every label up to the count is shown; more than four show the first four
+        switch (Math.min(splitLabel.length, 4)) {
             case 4:
                 holder.tvLabeld.setVisibility(View.VISIBLE);
                 holder.tvLabeld.setText(splitLabel[3]);

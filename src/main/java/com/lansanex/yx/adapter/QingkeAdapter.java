@@ -62,6 +62,7 @@ public class QingkeAdapter extends BaseAdapter {
 		if (data.imgJo != null) {
 			Picasso.with(mContext).load(data.imgJo.getThumbnail()).into(holder.ivImg);
 		}else {
+			Picasso.with(mContext).cancelRequest(holder.ivImg);
 			holder.ivImg.setImageResource(R.mipmap.meinva);
 		}
 		

@@ -82,6 +82,7 @@ public class StarlistAdapter extends BaseAdapter {
         if (data.cover != null) {
             Picasso.with(mContext).load(data.cover.getThumbnail()).into(viewHolder.ivImg);
         } else {
+            Picasso.with(mContext).cancelRequest(viewHolder.ivImg);
             viewHolder.ivImg.setImageResource(R.mipmap.meinva);
         }
         // Only an exact match of this literal gets the boy icon; any other value, empty included,

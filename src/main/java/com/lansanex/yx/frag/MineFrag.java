@@ -155,6 +155,10 @@ public class MineFrag extends Fragment{
                         }
                     }).start();
 
+                    // The view is unbound when the tab or screen was left before the reply came.
+                    if (tvName == null) {
+                        return;
+                    }
                     tvName.setText(bean.getData().getNickname());
                     tvQianming.setText(bean.getData().getAutograph());
                     if(bean.getData().getSex().equals("男")){

@@ -69,6 +69,10 @@ public class TabHuatiFrag extends Fragment {
         Api.post("http://app-backend.example/app/qt/getBanner", getActivity(), new HashMap<String, String>(), new HttpUpdateView() {
             @Override
             public void onSuccess(String msg) {
+                // The view is unbound when the tab was left before the reply came.
+                if (slider == null) {
+                    return;
+                }
                 final BannerResult result = new Gson().fromJson(msg, BannerResult.class);
                 // Each image becomes one slide, in the order the server returns them.
                 for (CommonResult.Image image : result.data) {

@@ -31,14 +31,15 @@ public class UploadImgUtil {
 
     public static void uploadSinglePic(final String  filePath, final Map<String, String> requestMap, final HttpUpdateView updateView) {
 
-        OkHttpUtils.postFile()
+        OkHttpUtils.post()
                 .url("http://api.example/app/qt/imgUpload")
-                .file(new File(filePath))
+                .params(requestMap)
+                .addFile("img", new File(filePath).getName(), new File(filePath))
                 .build()
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
-
+                        updateView.onFail(e.getMessage(), id);
                     }
 
                     @Override
@@ -94,7 +95,11 @@ public class UploadImgUtil {
                     public void onResponse(String response, int id) {
                         LogUtils.i(TAG, "上传结果: " + response.toString());
                         UploadImgResult uploadImgResult = new Gson().fromJson(response, UploadImgResult.class);
-                        UPLOAD_SUCCESS++;
+                        if (uploadImgResult.issuccess()) {
+                            UPLOAD_SUCCESS++;
+                        } else {
+                            UPLOAD_FAIL++;
+                        }
                         bit.recycle();
                         updateView.onProcess(UPLOAD_COUNT,UPLOAD_SUCCESS);
                         uploadMultiPic(imgList,uploadIndex+1,requestMap,updateView);

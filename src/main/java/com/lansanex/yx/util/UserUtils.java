@@ -64,7 +64,9 @@ public class UserUtils {
     }
 
     public static void setProperty(Context context, String key, String value) {
-        get(context).setProperty(key, value);
+        Properties props = get(context);
+        props.setProperty(key, value);
+        setProps(props, context);
     }
 
     private static String getPropertyValue(Context context, String key) {

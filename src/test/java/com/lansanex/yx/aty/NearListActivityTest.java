@@ -1,21 +1,31 @@
 package com.lansanex.yx.aty;
 
+import android.content.Context;
+import android.os.Looper;
+import android.view.View;
 import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.ListView;
 
+import com.google.gson.Gson;
 import com.lansanex.yx.Host;
 import com.lansanex.yx.Places;
 import com.lansanex.yx.R;
+import com.lansanex.yx.adapter.NearAdapter;
+import com.lansanex.yx.bean.httpresult.QingKeResult;
 import com.lansanex.yx.config.C;
+import com.squareup.picasso.Picasso;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.List;
 
 import static com.lansanex.yx.Host.click;
@@ -117,5 +127,25 @@ public class NearListActivityTest {
 
         assertEquals("这是VIP会员专属特权", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(filter).getNextStartedActivity());
+    }
+
+    @Test
+    public void aRowReboundToAUserWithoutAPictureKeepsThePlaceholder() {
+        String picture = "http://api.example/files/pic-red.png?near" + System.nanoTime(); // not in Picasso's cache yet
+        List<QingKeResult.Data> users = new Gson().fromJson("{data:[{sex:'男',distance:'1',cover:{thumbnail:'" + picture
+                + "'}},{sex:'女',distance:'2'}]}", QingKeResult.class).data;
+        Context context = RuntimeEnvironment.getApplication();
+        ListView parent = new ListView(context);
+        NearAdapter adapter = new NearAdapter(context, users);
+
+        View row = adapter.getView(1, adapter.getView(0, null, parent), parent); // recycled at once for the second
+        ImageView probe = new ImageView(context);
+        Picasso.with(context).load(picture).into(probe);
+        Host.await(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250)); // past Picasso's 200 ms batching
+            return probe.getDrawable() != null;
+        });
+
+        assertEquals(R.mipmap.meinva, shadowOf(((ImageView) row.findViewById(R.id.iv_img)).getDrawable()).getCreatedFromResId());
     }
 }

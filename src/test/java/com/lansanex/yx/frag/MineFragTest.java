@@ -9,6 +9,7 @@ import com.lansanex.yx.Host;
 import com.lansanex.yx.R;
 import com.lansanex.yx.aty.LoginActivty;
 import com.lansanex.yx.aty.MainActivity;
+import com.zhy.http.okhttp.OkHttpUtils;
 
 import org.junit.After;
 import org.junit.Test;
@@ -97,5 +98,16 @@ public class MineFragTest {
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, send.getAction());
         assertEquals("约行", send.getStringExtra(Intent.EXTRA_TEXT));
+    }
+
+    @Test
+    public void leavingTheScreenBeforeTheProfileArrivesDoesNotCrash() {
+        Host.signIn("13800000001");
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        controller.get().findViewById(R.id.tab_mine).performClick();
+        controller.get().getSupportFragmentManager().executePendingTransactions(); // 我的 shows and asks for the profile
+        controller.pause().stop().destroy();
+        Host.await(() -> OkHttpUtils.getOkHttpClient().dispatcher().runningCallsCount() == 0);
+        Host.idle(); // the late replies run here
     }
 }

@@ -9,6 +9,7 @@ import com.lansanex.yx.Host;
 import com.lansanex.yx.R;
 import com.lansanex.yx.aty.MainActivity;
 import com.lansanex.yx.aty.PhotoActivity;
+import com.zhy.http.okhttp.OkHttpUtils;
 
 import org.junit.After;
 import org.junit.Test;
@@ -21,6 +22,7 @@ import java.util.Arrays;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -76,5 +78,18 @@ public class TabHuatiFragTest {
         ViewPager pages = (ViewPager) viewer.findViewById(R.id.vp_photo);
         assertEquals(3, pages.getAdapter().getCount());
         assertEquals(1, pages.getCurrentItem());
+    }
+
+    @Test
+    public void leavingTheTabBeforeTheBannersArriveDoesNotCrash() {
+        Host.idle();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ViewPager pager = (ViewPager) main.findViewById(R.id.viewpager);
+        pager.setCurrentItem(2, false); // 公会: the 话题 page's view goes
+        pager.setCurrentItem(0, false); // back: it comes again and asks for the banners
+        pager.setCurrentItem(2, false); // and goes before they arrive
+        assertNull(main.findViewById(R.id.slider));
+        Host.await(() -> OkHttpUtils.getOkHttpClient().dispatcher().runningCallsCount() == 0);
+        Host.idle(); // the late reply runs here
     }
 }

@@ -21,6 +21,7 @@ import java.util.List;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
 public class UploadImgUtilTest {
@@ -77,5 +78,15 @@ public class UploadImgUtilTest {
         UploadImgUtil.uploadMultiPic(Arrays.asList(one.getPath(), two.getPath()), 0, new HashMap<>(), view);
         Host.await(() -> told.contains("success 上传完毕"));
         assertEquals(Arrays.asList("2/1", "2/2", "success 上传完毕"), told);
+    }
+
+    @Test
+    public void aSingleUploadThatCannotBeSentTellsTheCaller() {
+        File gone = new File(DevicePictures.png("upload-gone.png").getParentFile(), "gone.png");
+
+        UploadImgUtil.uploadSinglePic(gone.getPath(), new HashMap<>(), view);
+
+        Host.await(() -> !told.isEmpty());
+        assertTrue(told.toString(), told.get(0).startsWith("fail "));
     }
 }
