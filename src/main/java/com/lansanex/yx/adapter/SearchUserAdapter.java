@@ -62,6 +62,7 @@ public class SearchUserAdapter extends BaseAdapter {
 		if (data.cover != null) {
 			Picasso.with(mContext).load(data.cover.getThumbnail()).into(holder.ivImg);
 		}else {
+			Picasso.with(mContext).cancelRequest(holder.ivImg);
 			holder.ivImg.setImageResource(R.mipmap.meinva);
 		}
 		

@@ -70,6 +70,7 @@ public class SimpleUserAdapter extends BaseAdapter {
         if (data.imgJo != null) {
             Picasso.with(mContext).load(data.imgJo.getThumbnail()).placeholder(R.mipmap.meinva).into(viewHolder.ivImg);
         } else {
+            Picasso.with(mContext).cancelRequest(viewHolder.ivImg);
             viewHolder.ivImg.setImageResource(R.mipmap.meinva);
         }
         viewHolder.tvName.setText(data.getNickname());
