@@ -19,6 +19,7 @@ import com.raltaren.superlistview.SuperListview;
 import com.lansanex.yx.R;
 import com.lansanex.yx.adapter.QingkeAdapter;
 import com.lansanex.yx.api.Api;
+import com.lansanex.yx.listener.LatestUpdateView;
 import com.lansanex.yx.bean.httpresult.QingKeResult;
 import com.lansanex.yx.util.UIHelp;
 
@@ -54,6 +55,8 @@ public class QingkeListActivity extends BaseActivity
     private QingkeAdapter adapter;
     private List<QingKeResult.Data> mData = new ArrayList<>();
     private int page = 0;
+    /** Shows only the reply to the latest request, whatever order the replies come in. */
+    private final LatestUpdateView latest = new LatestUpdateView();
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -86,7 +89,7 @@ public class QingkeListActivity extends BaseActivity
         map.put("type", getIntent().getStringExtra("title").equals("请客") ? "0" : "1");
         map.put("gpsaddr", gpsaddr);
 
-        Api.post("http://app-server.example/app/activity/treatList", this, map, this);
+        Api.post("http://app-server.example/app/activity/treatList", this, map, latest.of(this));
 
     }
 
@@ -138,12 +141,12 @@ public class QingkeListActivity extends BaseActivity
         totalPages = result.totalPages;
     }
 
-    /**
-     * Any failure empties the whole list, including rows already loaded from earlier pages.
-     */
     @Override
     public void onFail(String msg, int errInt) {
-        mData.clear();
+        vvListview.showList();
+        // The rows already shown stay; a failed later page is asked for again on the next load-more.
+        if (page > 0)
+            page--;
         adapter.notifyDataSetChanged();
     }
 

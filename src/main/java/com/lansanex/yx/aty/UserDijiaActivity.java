@@ -10,6 +10,7 @@ import com.raltaren.superlistview.SuperListview;
 import com.lansanex.yx.R;
 import com.lansanex.yx.adapter.DijialistAdapter;
 import com.lansanex.yx.api.Api;
+import com.lansanex.yx.listener.LatestUpdateView;
 import com.lansanex.yx.bean.httpresult.DijiaListResult;
 import com.lansanex.yx.util.UIHelp;
 
@@ -31,6 +32,8 @@ public class UserDijiaActivity extends BaseActivity implements SwipeRefreshLayou
      */
     private int page = 0;
     private int totalPages;
+    /** Shows only the reply to the latest request, whatever order the replies come in. */
+    private final LatestUpdateView latest = new LatestUpdateView();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -45,7 +48,7 @@ public class UserDijiaActivity extends BaseActivity implements SwipeRefreshLayou
         map.put("page", "" + page);
         map.put("size", "20");
         map.put("status", "0");
-        Api.post("http://app-server.example/app/user/getVolume", this, map, this);
+        Api.post("http://app-server.example/app/user/getVolume", this, map, latest.of(this));
     }
 
     @Override
@@ -75,12 +78,12 @@ public class UserDijiaActivity extends BaseActivity implements SwipeRefreshLayou
         totalPages = result.totalPages;
     }
 
-    /**
-     * Any failure empties the list.
-     */
     @Override
     public void onFail(String msg, int errInt) {
-        mData.clear();
+        vvListview.showList();
+        // The rows already shown stay; a failed later page is asked for again on the next load-more.
+        if (page > 0)
+            page--;
         adapter.notifyDataSetChanged();
     }
 

@@ -144,7 +144,10 @@ public class UserHuoDongActivity extends BaseActivity implements SwipeRefreshLay
 
     @Override
     public void onFail(String msg, int errInt) {
-        qingkeData.clear();
+        vvListview.showList();
+        // The rows already shown stay; a failed later page is asked for again on the next load-more.
+        if (qingkePage > 0)
+            qingkePage--;
         qingkeAdapter.notifyDataSetChanged();
     }
 
@@ -169,7 +172,9 @@ public class UserHuoDongActivity extends BaseActivity implements SwipeRefreshLay
 
         @Override
         public void onFail(String msg, int errInt) {
-            partyData.clear();
+            vvListview.showList();
+            if (partyPage > 0)
+                partyPage--;
             partyAdapter.notifyDataSetChanged();
         }
 
