@@ -91,6 +91,12 @@ public final class Host {
         }
     }
 
+    /** Waits until every request the app sent has been answered and its reply delivered. */
+    public static void awaitReplies() {
+        await(() -> OkHttpUtils.getOkHttpClient().dispatcher().runningCallsCount() == 0);
+        idle();
+    }
+
     /** Runs the step while the backend is out of reach (the proxy setting points at a closed port),
      * until the requests it sent have failed and been delivered; then the backend is in reach again. */
     public static void offline(Runnable step) {
@@ -101,11 +107,10 @@ public final class Host {
             throw new AssertionError(e);
         }
         try {
-            await(() -> OkHttpUtils.getOkHttpClient().dispatcher().runningCallsCount() == 0);
+            awaitReplies();
             OkHttpUtils.getOkHttpClient().connectionPool().evictAll();
             step.run();
-            await(() -> OkHttpUtils.getOkHttpClient().dispatcher().runningCallsCount() == 0);
-            idle();
+            awaitReplies();
         } finally {
             System.setProperty("http.proxyPort", port);
         }

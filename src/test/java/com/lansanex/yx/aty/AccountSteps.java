@@ -47,6 +47,7 @@ final class AccountSteps {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         Host.click(main, R.id.tab_mine);
         Host.await(() -> Host.visibleTexts(main.getWindow().getDecorView()).contains(nickname));
+        Host.awaitReplies(); // the page asks for the profile twice (created, resumed)
         return main;
     }
 

@@ -9,7 +9,6 @@ import com.lansanex.yx.Host;
 import com.lansanex.yx.R;
 import com.lansanex.yx.aty.LoginActivty;
 import com.lansanex.yx.aty.MainActivity;
-import com.zhy.http.okhttp.OkHttpUtils;
 
 import org.junit.After;
 import org.junit.Test;
@@ -107,7 +106,6 @@ public class MineFragTest {
         controller.get().findViewById(R.id.tab_mine).performClick();
         controller.get().getSupportFragmentManager().executePendingTransactions(); // 我的 shows and asks for the profile
         controller.pause().stop().destroy();
-        Host.await(() -> OkHttpUtils.getOkHttpClient().dispatcher().runningCallsCount() == 0);
-        Host.idle(); // the late replies run here
+        Host.awaitReplies(); // the late replies run here
     }
 }

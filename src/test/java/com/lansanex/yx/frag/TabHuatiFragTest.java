@@ -9,7 +9,6 @@ import com.lansanex.yx.Host;
 import com.lansanex.yx.R;
 import com.lansanex.yx.aty.MainActivity;
 import com.lansanex.yx.aty.PhotoActivity;
-import com.zhy.http.okhttp.OkHttpUtils;
 
 import org.junit.After;
 import org.junit.Test;
@@ -89,7 +88,6 @@ public class TabHuatiFragTest {
         pager.setCurrentItem(0, false); // back: it comes again and asks for the banners
         pager.setCurrentItem(2, false); // and goes before they arrive
         assertNull(main.findViewById(R.id.slider));
-        Host.await(() -> OkHttpUtils.getOkHttpClient().dispatcher().runningCallsCount() == 0);
-        Host.idle(); // the late reply runs here
+        Host.awaitReplies(); // the late reply runs here
     }
 }
