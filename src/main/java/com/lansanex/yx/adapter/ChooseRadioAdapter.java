@@ -15,34 +15,34 @@ import butterknife.ButterKnife;
 import com.lansanex.yx.R;
 
 /**
- * Single-choice list over the string array c. check is the selected index, and -1 means nothing is
+ * Single-choice list over the string array items. check is the selected index, and -1 means nothing is
  * selected.
  */
 public class ChooseRadioAdapter extends BaseAdapter {
     protected Context mContext;
-    private String[] c;
+    private String[] items;
     private int check = -1;
     private boolean hasCheckBox;
     private int numColumns = 0;
 
     /**
-     * Needs a selection: while check is -1 or out of range, c[check] throws.
+     * Needs a selection: while check is -1 or out of range, items[check] throws.
      */
     public String getText(){
-        return c[check];
+        return items[check];
     }
 
-    public void setCheck(int c) {
-        this.check = c;
+    public void setCheck(int position) {
+        this.check = position;
         notifyDataSetChanged();
     }
 
     /**
      * Selects the first exact match. If nothing matches, index 0 is selected rather than cleared.
      */
-    public void setCheck(String c) {
-        for (int i = 0; i < this.c.length; i++) {
-            if(this.c[i].equals(c)){
+    public void setCheck(String text) {
+        for (int i = 0; i < items.length; i++) {
+            if(items[i].equals(text)){
                 this.check = i;
                 notifyDataSetChanged();
                 return;
@@ -52,16 +52,16 @@ public class ChooseRadioAdapter extends BaseAdapter {
         notifyDataSetChanged();
     }
 
-    public ChooseRadioAdapter(Context context, String[] c, boolean hasCheckBox, int numColumns) {
+    public ChooseRadioAdapter(Context context, String[] items, boolean hasCheckBox, int numColumns) {
         mContext = context;
-        this.c = c;
+        this.items = items;
         this.numColumns = numColumns;
         this.hasCheckBox = hasCheckBox;
     }
 
     @Override
     public int getCount() {
-        return c.length;
+        return items.length;
     }
 
     @Override
@@ -113,7 +113,7 @@ public class ChooseRadioAdapter extends BaseAdapter {
             }
 
         }
-        holder.tvText.setText(c[i]);
+        holder.tvText.setText(items[i]);
         // Both branches set the colour and the icon, so a recycled row never shows the previous
         // selection.
         if(check==i)    {
