@@ -59,34 +59,34 @@ public class NearAdapter extends BaseAdapter {
             holder = new ViewHolder(convertView);
             convertView.setTag(holder);
         }
-        QingKeResult.Data userLoginBean = getItem(position);
+        QingKeResult.Data user = getItem(position);
         // Both branches reset the image, so a recycled row never keeps the previous user's
         // picture.
-        if (userLoginBean.cover != null) {
-            Picasso.with(mContext).load(userLoginBean.cover.getThumbnail()).into(holder.ivImg);
+        if (user.cover != null) {
+            Picasso.with(mContext).load(user.cover.getThumbnail()).into(holder.ivImg);
         } else {
             Picasso.with(mContext).cancelRequest(holder.ivImg);
             holder.ivImg.setImageResource(R.mipmap.meinva);
         }
         // Any sex value other than "男" gets the girl icon.
-        if (userLoginBean.getSex().equals("男")) {
+        if (user.getSex().equals("男")) {
             holder.tvName.setCompoundDrawablesWithIntrinsicBounds(null, null, mContext.getResources().getDrawable(R.mipmap.icon_boy), null);
         } else {
             holder.tvName.setCompoundDrawablesWithIntrinsicBounds(null, null, mContext.getResources().getDrawable(R.mipmap.icon_girl), null);
         }
-        holder.tvName.setText(userLoginBean.getNickname());
-        holder.tvAge.setText(userLoginBean.getAge() + "岁");
-        holder.tvDiqu.setText(userLoginBean.getRegion());
-        holder.tvHeight.setText(userLoginBean.getHeight() + "CM");
-        holder.tvQianming.setText(userLoginBean.getAutograph());
-        holder.tvStar.setText(userLoginBean.getLucky_star());
+        holder.tvName.setText(user.getNickname());
+        holder.tvAge.setText(user.getAge() + "岁");
+        holder.tvDiqu.setText(user.getRegion());
+        holder.tvHeight.setText(user.getHeight() + "CM");
+        holder.tvQianming.setText(user.getAutograph());
+        holder.tvStar.setText(user.getLucky_star());
         // Hidden on every bind, so the type label never shows in this list.
         holder.tvType.setVisibility(View.GONE);
         // distance rounded to one decimal place
-        float fat = Math.round(Float.valueOf(userLoginBean.getDistance()) * 10) / 10f;
+        float distance = Math.round(Float.valueOf(user.getDistance()) * 10) / 10f;
         // The distance must be a numeric string or Float.valueOf throws. "3.456" becomes 34.56,
         // rounds to 35 and shows as 距3.5KM.
-        holder.tvFar.setText("距" + fat + "KM");
+        holder.tvFar.setText("距" + distance + "KM");
         return convertView;
     }
 
