@@ -56,19 +56,19 @@ public class PartylistAdapter extends BaseAdapter {
             holder = new ViewHolder(convertView);
             convertView.setTag(holder);
         }
-        PartyResult.Data userLoginBean = getItem(position);
+        PartyResult.Data party = getItem(position);
         // Both branches reset the image, so a recycled row never keeps another party's picture.
-        if (userLoginBean.getImgJo() != null) {
-            Picasso.with(mContext).load(userLoginBean.getImgJo().getThumbnail()).into(holder.ivImg);
+        if (party.getImgJo() != null) {
+            Picasso.with(mContext).load(party.getImgJo().getThumbnail()).into(holder.ivImg);
         } else {
             Picasso.with(mContext).cancelRequest(holder.ivImg);
             holder.ivImg.setImageResource(R.mipmap.meinva);
         }
-        holder.tvName.setText(userLoginBean.getParty_name());
+        holder.tvName.setText(party.getParty_name());
 
         // Labels must not be null. split drops trailing empty parts, so "a,b," gives two labels,
         // while "" gives one empty label.
-        String labels = userLoginBean.getLabels();
+        String labels = party.getLabels();
         String[] splitLabel = labels.split(",");
 
         // Hide all four first, so a recycled row does not keep labels from a party with more of
@@ -93,15 +93,15 @@ public class PartylistAdapter extends BaseAdapter {
                 holder.tvLabela.setText(splitLabel[0]);
                 break;
         }
-        holder.tvTime.setText(userLoginBean.getParty_time());
-        holder.tvDidian.setText(userLoginBean.getParty_address());
+        holder.tvTime.setText(party.getParty_time());
+        holder.tvDidian.setText(party.getParty_address());
         // For example, prices 100 and 80 show as 男￥100,女￥80.
-        holder.tvFeiyong.setText("男￥" + userLoginBean.getMan_price() + "," + "女￥" + userLoginBean.getWoman_price());
-        holder.tvRenshu.setText("男" + userLoginBean.getMan_limit() + "," + "女" + userLoginBean.getWoman_limit());
+        holder.tvFeiyong.setText("男￥" + party.getMan_price() + "," + "女￥" + party.getWoman_price());
+        holder.tvRenshu.setText("男" + party.getMan_limit() + "," + "女" + party.getWoman_limit());
         // distance rounded to one decimal place
-        float fat = Math.round(Float.valueOf(userLoginBean.getDistance()) * 10) / 10f;
+        float distance = Math.round(Float.valueOf(party.getDistance()) * 10) / 10f;
         // The distance must parse as a float. "0.04" becomes 0.4, rounds to 0 and shows as 距0.0KM.
-        holder.tvFar.setText("距" + fat + "KM");
+        holder.tvFar.setText("距" + distance + "KM");
         return convertView;
     }
 
