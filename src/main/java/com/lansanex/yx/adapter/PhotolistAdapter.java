@@ -83,7 +83,7 @@ public class PhotolistAdapter extends BaseAdapter {
 		else {holder.gridView.setNumColumns(3);}
 		
 		holder.gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
-			public void onItemClick(AdapterView<?> paramAdapterView, View paramView,int position, long paramLong) {
+			public void onItemClick(AdapterView<?> parent, View view,int position, long id) {
 				// position is the cell index in this album's grid and indexes the same image list.
 				UIHelp.toPhoto(mContext, position,dataList.get(i).getImgJa());
 			}
@@ -110,7 +110,7 @@ public class PhotolistAdapter extends BaseAdapter {
 						}
 
 						@Override
-						public void onProcess(long current, long count) {
+						public void onProcess(long total, long current) {
 
 						}
 
