@@ -280,13 +280,13 @@ public class CommentlistAdapter extends BaseAdapter {
             CommentListResult.Comment data = dataList.get(position);
             String name = data.getCuserjo().getUsername();
             // A null target name is treated as "" so the equals check below cannot fail on it.
-            String nname = data.getBuserjo().getUsername()==null?"":data.getBuserjo().getUsername();
+            String toName = data.getBuserjo().getUsername()==null?"":data.getBuserjo().getUsername();
             // no reply target is shown when the commenter answers themselves
-            if (name.equals(nname)){
-                nname ="";
+            if (name.equals(toName)){
+                toName ="";
             }
             String des = data.getDesc();
-            holder.spannableView.setCommend(name, nname, des);
+            holder.spannableView.setCommend(name, toName, des);
             return convertView;
         }
 
