@@ -48,11 +48,11 @@ public class TabGuildFrag extends Fragment implements OnMoreListener, SwipeRefre
      * When args is null no arguments are set, so getArguments() returns null for this instance.
      */
     public static TabGuildFrag newInstance(Bundle args) {
-        TabGuildFrag sessionFrag = new TabGuildFrag();
+        TabGuildFrag frag = new TabGuildFrag();
         if (args != null) {
-            sessionFrag.setArguments(args);
+            frag.setArguments(args);
         }
-        return sessionFrag;
+        return frag;
     }
 
     @Override

@@ -43,11 +43,11 @@ public class TabHuatiFrag extends Fragment {
     PagerIndicator indicator;
 
     public static TabHuatiFrag newInstance(Bundle args) {
-        TabHuatiFrag sessionFrag = new TabHuatiFrag();
+        TabHuatiFrag frag = new TabHuatiFrag();
         if (args != null) {
-            sessionFrag.setArguments(args);
+            frag.setArguments(args);
         }
-        return sessionFrag;
+        return frag;
     }
 
     @Override

@@ -48,11 +48,11 @@ public class TabPalaceFrag extends Fragment implements OnMoreListener, SwipeRefr
      * A null args leaves the arguments unset, so getArguments() returns null.
      */
     public static TabPalaceFrag newInstance(Bundle args) {
-        TabPalaceFrag sessionFrag = new TabPalaceFrag();
+        TabPalaceFrag frag = new TabPalaceFrag();
         if (args != null) {
-            sessionFrag.setArguments(args);
+            frag.setArguments(args);
         }
-        return sessionFrag;
+        return frag;
     }
 
     @Override
