@@ -18,23 +18,23 @@ public class NearAdapter$ViewHolder$$ViewBinder<T extends com.lansanex.yx.adapte
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.iv_img, "field 'ivImg'");
-    target.ivImg = (com.lansanex.yx.widget.SquareImageView) finder.castView(view, R.id.iv_img, "field 'ivImg'");
+    target.ivImg = finder.castView(view, R.id.iv_img, "field 'ivImg'");
     view = finder.findRequiredView(source, R.id.tv_name, "field 'tvName'");
-    target.tvName = (android.widget.TextView) finder.castView(view, R.id.tv_name, "field 'tvName'");
+    target.tvName = finder.castView(view, R.id.tv_name, "field 'tvName'");
     view = finder.findRequiredView(source, R.id.tv_star, "field 'tvStar'");
-    target.tvStar = (android.widget.TextView) finder.castView(view, R.id.tv_star, "field 'tvStar'");
+    target.tvStar = finder.castView(view, R.id.tv_star, "field 'tvStar'");
     view = finder.findRequiredView(source, R.id.tv_far, "field 'tvFar'");
-    target.tvFar = (android.widget.TextView) finder.castView(view, R.id.tv_far, "field 'tvFar'");
+    target.tvFar = finder.castView(view, R.id.tv_far, "field 'tvFar'");
     view = finder.findRequiredView(source, R.id.tv_diqu, "field 'tvDiqu'");
-    target.tvDiqu = (android.widget.TextView) finder.castView(view, R.id.tv_diqu, "field 'tvDiqu'");
+    target.tvDiqu = finder.castView(view, R.id.tv_diqu, "field 'tvDiqu'");
     view = finder.findRequiredView(source, R.id.tv_age, "field 'tvAge'");
-    target.tvAge = (android.widget.TextView) finder.castView(view, R.id.tv_age, "field 'tvAge'");
+    target.tvAge = finder.castView(view, R.id.tv_age, "field 'tvAge'");
     view = finder.findRequiredView(source, R.id.tv_height, "field 'tvHeight'");
-    target.tvHeight = (android.widget.TextView) finder.castView(view, R.id.tv_height, "field 'tvHeight'");
+    target.tvHeight = finder.castView(view, R.id.tv_height, "field 'tvHeight'");
     view = finder.findRequiredView(source, R.id.tv_qianming, "field 'tvQianming'");
-    target.tvQianming = (android.widget.TextView) finder.castView(view, R.id.tv_qianming, "field 'tvQianming'");
+    target.tvQianming = finder.castView(view, R.id.tv_qianming, "field 'tvQianming'");
     view = finder.findRequiredView(source, R.id.tv_type, "field 'tvType'");
-    target.tvType = (android.widget.TextView) finder.castView(view, R.id.tv_type, "field 'tvType'");
+    target.tvType = finder.castView(view, R.id.tv_type, "field 'tvType'");
   }
 
   /**

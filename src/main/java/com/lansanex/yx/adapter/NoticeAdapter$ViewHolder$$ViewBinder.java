@@ -14,13 +14,13 @@ public class NoticeAdapter$ViewHolder$$ViewBinder<T extends com.lansanex.yx.adap
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.iv_img, "field 'ivImg'");
-    target.ivImg = (com.lansanex.yx.widget.SquareImageView) finder.castView(view, R.id.iv_img, "field 'ivImg'");
+    target.ivImg = finder.castView(view, R.id.iv_img, "field 'ivImg'");
     view = finder.findRequiredView(source, R.id.tv_name, "field 'tvName'");
-    target.tvName = (android.widget.TextView) finder.castView(view, R.id.tv_name, "field 'tvName'");
+    target.tvName = finder.castView(view, R.id.tv_name, "field 'tvName'");
     view = finder.findRequiredView(source, R.id.tv_time, "field 'tvTime'");
-    target.tvTime = (android.widget.TextView) finder.castView(view, R.id.tv_time, "field 'tvTime'");
+    target.tvTime = finder.castView(view, R.id.tv_time, "field 'tvTime'");
     view = finder.findRequiredView(source, R.id.tv_des, "field 'tvDes'");
-    target.tvDes = (android.widget.TextView) finder.castView(view, R.id.tv_des, "field 'tvDes'");
+    target.tvDes = finder.castView(view, R.id.tv_des, "field 'tvDes'");
   }
 
   /**

@@ -20,27 +20,27 @@ public class PartylistAdapter$ViewHolder$$ViewBinder<T extends com.lansanex.yx.a
     // Every id is required. findRequiredView throws when the row lacks it, and castView throws
     // when the view is not the declared type. The quoted field name appears in the message.
     view = finder.findRequiredView(source, R.id.iv_img, "field 'ivImg'");
-    target.ivImg = (com.lansanex.yx.widget.SquareImageView) finder.castView(view, R.id.iv_img, "field 'ivImg'");
+    target.ivImg = finder.castView(view, R.id.iv_img, "field 'ivImg'");
     view = finder.findRequiredView(source, R.id.tv_name, "field 'tvName'");
-    target.tvName = (android.widget.TextView) finder.castView(view, R.id.tv_name, "field 'tvName'");
+    target.tvName = finder.castView(view, R.id.tv_name, "field 'tvName'");
     view = finder.findRequiredView(source, R.id.tv_far, "field 'tvFar'");
-    target.tvFar = (android.widget.TextView) finder.castView(view, R.id.tv_far, "field 'tvFar'");
+    target.tvFar = finder.castView(view, R.id.tv_far, "field 'tvFar'");
     view = finder.findRequiredView(source, R.id.tv_labela, "field 'tvLabela'");
-    target.tvLabela = (android.widget.TextView) finder.castView(view, R.id.tv_labela, "field 'tvLabela'");
+    target.tvLabela = finder.castView(view, R.id.tv_labela, "field 'tvLabela'");
     view = finder.findRequiredView(source, R.id.tv_labelb, "field 'tvLabelb'");
-    target.tvLabelb = (android.widget.TextView) finder.castView(view, R.id.tv_labelb, "field 'tvLabelb'");
+    target.tvLabelb = finder.castView(view, R.id.tv_labelb, "field 'tvLabelb'");
     view = finder.findRequiredView(source, R.id.tv_labelc, "field 'tvLabelc'");
-    target.tvLabelc = (android.widget.TextView) finder.castView(view, R.id.tv_labelc, "field 'tvLabelc'");
+    target.tvLabelc = finder.castView(view, R.id.tv_labelc, "field 'tvLabelc'");
     view = finder.findRequiredView(source, R.id.tv_labeld, "field 'tvLabeld'");
-    target.tvLabeld = (android.widget.TextView) finder.castView(view, R.id.tv_labeld, "field 'tvLabeld'");
+    target.tvLabeld = finder.castView(view, R.id.tv_labeld, "field 'tvLabeld'");
     view = finder.findRequiredView(source, R.id.tv_time, "field 'tvTime'");
-    target.tvTime = (android.widget.TextView) finder.castView(view, R.id.tv_time, "field 'tvTime'");
+    target.tvTime = finder.castView(view, R.id.tv_time, "field 'tvTime'");
     view = finder.findRequiredView(source, R.id.tv_didian, "field 'tvDidian'");
-    target.tvDidian = (android.widget.TextView) finder.castView(view, R.id.tv_didian, "field 'tvDidian'");
+    target.tvDidian = finder.castView(view, R.id.tv_didian, "field 'tvDidian'");
     view = finder.findRequiredView(source, R.id.tv_feiyong, "field 'tvFeiyong'");
-    target.tvFeiyong = (android.widget.TextView) finder.castView(view, R.id.tv_feiyong, "field 'tvFeiyong'");
+    target.tvFeiyong = finder.castView(view, R.id.tv_feiyong, "field 'tvFeiyong'");
     view = finder.findRequiredView(source, R.id.tv_renshu, "field 'tvRenshu'");
-    target.tvRenshu = (android.widget.TextView) finder.castView(view, R.id.tv_renshu, "field 'tvRenshu'");
+    target.tvRenshu = finder.castView(view, R.id.tv_renshu, "field 'tvRenshu'");
   }
 
   /**
