@@ -49,8 +49,7 @@ public class UserUtils {
     }
 
     public static String getProperty(Context context, String key) {
-        String res = get(context).getProperty(key);
-        return res;
+        return get(context).getProperty(key);
     }
 
     public static void setProperties(Context context, Properties ps) {
