@@ -176,8 +176,7 @@ final class PartyApi {
             Collections.reverse(found);
             List<JsonObject> rows = new ArrayList<>();
             for (Store.Comment c : found) {
-                JsonObject row = commentRow(s, c);
-                rows.add(row);
+                rows.add(commentRow(s, c));
             }
             return Http.page(req, rows);
         });
