@@ -37,7 +37,7 @@ public class MyStarListActivityTest {
         return map;
     }
 
-    /** A new user living in 福建省厦门市 (a region no other job uses); returns {phone, userid}. */
+    /** A new user living in 福建省厦门市 (a region no other test uses); returns {phone, userid}. */
     private static String[] inXiamen(String nickname) throws Exception {
         String phone = Host.newUser(nickname, "女");
         String userid = Host.post("user/login", map("phone", phone, "password", MD5Utils.getMD5String("123456")))

@@ -29,7 +29,7 @@ public class UserDijiaActivityTest {
         Host.idle();
     }
 
-    /** Seeded 阿明 has vouchers 301 and 302 unused and 303 (新人抵价券) used; other jobs may use 301 and 302. */
+    /** Seeded 阿明 has vouchers 301 and 302 unused and 303 (新人抵价券) used; other tests may use 301 and 302. */
     @Test
     public void listsTheUnusedVouchersOfTheUser() throws Exception {
         String userid = Host.signIn("13800000001");
