@@ -15,9 +15,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-import java.util.HashMap;
-import java.util.Map;
-
+import static com.lansanex.yx.Host.map;
 import static org.junit.Assert.assertEquals;
 
 @RunWith(RobolectricTestRunner.class)
@@ -27,14 +25,6 @@ public class MyStarListActivityTest {
     @After
     public void tearDown() {
         Host.idle();
-    }
-
-    private static Map<String, String> map(String... pairs) {
-        Map<String, String> map = new HashMap<>();
-        for (int i = 0; i < pairs.length; i += 2) {
-            map.put(pairs[i], pairs[i + 1]);
-        }
-        return map;
     }
 
     /** A new user living in 福建省厦门市 (a region no other test uses); returns {phone, userid}. */
