@@ -78,7 +78,7 @@ public class AddTopActivity extends BaseActivity implements AddTopAdapter.OnStar
     }
 
     @Override
-    public void onSuccess(String flag) {
+    public void onSuccess(String msg) {
 
     }
 

@@ -61,7 +61,7 @@ public class BaoMingUserListActivity extends BaseActivity {
     }
 
     @Override
-    public void onSuccess(String flag) {
+    public void onSuccess(String msg) {
 
     }
 

@@ -71,9 +71,9 @@ public class CZJLListActivity extends BaseActivity implements SwipeRefreshLayout
     }
 
     @Override
-    public void onSuccess(String flag) {
+    public void onSuccess(String msg) {
         vvListview.showList();
-        CZJLListResult result = new Gson().fromJson(flag, CZJLListResult.class);
+        CZJLListResult result = new Gson().fromJson(msg, CZJLListResult.class);
         // Page 0 (first load or refresh) replaces the rows. Later pages append.
         if (page == 0)
             mData.clear();

@@ -67,10 +67,10 @@ public class CardActivity extends BaseActivity {
     }
 
     @Override
-    public void onSuccess(String flag) {
+    public void onSuccess(String msg) {
         // Dismissed before parsing so the dialog closes on every success reply.
         dissLoadingView();
-        CardResult result = new Gson().fromJson(flag, CardResult.class);
+        CardResult result = new Gson().fromJson(msg, CardResult.class);
         // Falls back to the bundled image when the reply has no image object or no url.
         if (result.data.getHimgJo() != null && result.data.getHimgJo().getUrl() != null)
             Picasso.with(this).load(result.data.getHimgJo().getUrl()).into(ivImg);
