@@ -66,7 +66,7 @@ public class ChoseCityActivty extends BaseActivity{
         switch (view.getId()) {
             case R.id.tv_clear:
                 getIntent().putExtra("text","");
-                setResult(-1,getIntent());
+                setResult(RESULT_OK,getIntent());
                 finish();
                 break;
             case R.id.back:
@@ -125,7 +125,7 @@ public class ChoseCityActivty extends BaseActivity{
                     if(result.data.get(provinceIndex).getCity_ja().size()==0){
                         String f=result.data.get(provinceIndex).getProvince_name();
                         getIntent().putExtra("text",f);
-                        setResult(-1,getIntent());
+                        setResult(RESULT_OK,getIntent());
                         finish();
                         return;
                     }
@@ -151,7 +151,7 @@ public class ChoseCityActivty extends BaseActivity{
                     if(list.get(cityIndex).equals("不限")) {
                         String f=result.data.get(provinceIndex).getProvince_name();
                         getIntent().putExtra("text", f);
-                        setResult(-1, getIntent());
+                        setResult(RESULT_OK, getIntent());
                         finish();
                         return;
                     }
@@ -161,7 +161,7 @@ public class ChoseCityActivty extends BaseActivity{
                         String f=result.data.get(provinceIndex).getProvince_name()+
                         result.data.get(provinceIndex).getCity_ja().get(cityIndex).getCity_name();
                         getIntent().putExtra("text",f);
-                        setResult(-1,getIntent());
+                        setResult(RESULT_OK,getIntent());
                         finish();
                         return;
                     }
@@ -187,7 +187,7 @@ public class ChoseCityActivty extends BaseActivity{
                                 result.data.get(provinceIndex).getCity_ja().get(cityIndex).getRegion_ja().get(regionIndex-1).getRegion_name();
                     }
                     getIntent().putExtra("text",f);
-                    setResult(-1,getIntent());
+                    setResult(RESULT_OK,getIntent());
                     finish();
                 }
             }
@@ -252,7 +252,7 @@ public class ChoseCityActivty extends BaseActivity{
     @OnClick(R.id.rv_dingwei)
     public void onClick() {
         getIntent().putExtra("text",tvDingwei.getText().toString());
-        setResult(-1,getIntent());
+        setResult(RESULT_OK,getIntent());
         finish();
     }
 }

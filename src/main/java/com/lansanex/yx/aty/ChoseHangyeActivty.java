@@ -45,7 +45,7 @@ public class ChoseHangyeActivty extends BaseActivity {
         switch (view.getId()) {
             case R.id.tv_clear:
                 getIntent().putExtra("text", "");
-                setResult(-1, getIntent());
+                setResult(RESULT_OK, getIntent());
                 finish();
                 break;
             case R.id.back:
@@ -70,7 +70,7 @@ public class ChoseHangyeActivty extends BaseActivity {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 getIntent().putExtra("text", chooseHangyeBAdapter.getItem(position).getIndustry());
-                setResult(-1, getIntent());
+                setResult(RESULT_OK, getIntent());
                 finish();
             }
         });

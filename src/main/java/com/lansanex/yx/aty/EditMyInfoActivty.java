@@ -532,36 +532,36 @@ public class EditMyInfoActivty extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is Activity.RESULT_OK, so cancelled pickers change nothing. Each branch below is
+        // Only RESULT_OK counts, so cancelled pickers change nothing. Each branch below is
         // tested separately; if two request codes share a value, every matching branch writes and
         // sends again.
-        if (resultCode == -1 && requestCode == ChoseListActivty.TEXT_REQUEST) {
+        if (resultCode == RESULT_OK && requestCode == ChoseListActivty.TEXT_REQUEST) {
             getText.setText(data.getStringExtra("text"));
             update(key, data.getStringExtra("text"));
         }
 
-        if (resultCode == -1 && requestCode == ChoseCityActivty.CITY_REQUEST) {
+        if (resultCode == RESULT_OK && requestCode == ChoseCityActivty.CITY_REQUEST) {
             getText.setText(data.getStringExtra("text"));
             update(key, data.getStringExtra("text"));
         }
-        if (resultCode == -1 && requestCode == EditQianmingActivty.TEXT_REQUEST) {
+        if (resultCode == RESULT_OK && requestCode == EditQianmingActivty.TEXT_REQUEST) {
             getText.setText(data.getStringExtra("text"));
             update(key, data.getStringExtra("text"));
         }
         // The industry row never sets getText, so this branch writes tvHangye directly.
-        if (resultCode == -1 && requestCode == ChoseHangyeActivty.HANGYE_REQUEST) {
+        if (resultCode == RESULT_OK && requestCode == ChoseHangyeActivty.HANGYE_REQUEST) {
             tvHangye.setText(data.getStringExtra("text"));
             update(key, data.getStringExtra("text"));
         }
 
-        if (resultCode == -1 && requestCode == ChoseCheckBoxListActivty.TEXT_REQUEST) {
+        if (resultCode == RESULT_OK && requestCode == ChoseCheckBoxListActivty.TEXT_REQUEST) {
             getText.setText(data.getStringExtra("text"));
             update(key, data.getStringExtra("text"));
         }
 
         // The image picker returns its paths under the "data" extra. Only the first path is used,
         // and an empty or missing list does nothing.
-        if (resultCode == -1 && requestCode == 10607) {
+        if (resultCode == RESULT_OK && requestCode == 10607) {
 
             ArrayList<String> paths = data.getStringArrayListExtra("data");
             if (paths != null && paths.size() > 0) {
