@@ -561,7 +561,7 @@ public class EditMyInfoActivty extends BaseActivity {
 
         // The image picker returns its paths under the "data" extra. Only the first path is used,
         // and an empty or missing list does nothing.
-        if (resultCode == RESULT_OK && requestCode == 10607) {
+        if (resultCode == RESULT_OK && requestCode == PickConfig.PICK_REQUEST_CODE) {
 
             ArrayList<String> paths = data.getStringArrayListExtra("data");
             if (paths != null && paths.size() > 0) {
