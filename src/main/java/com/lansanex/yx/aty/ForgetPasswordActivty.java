@@ -144,7 +144,7 @@ public class ForgetPasswordActivty extends BaseActivity {
                             SmsResult result = new Gson().fromJson(msg, SmsResult.class);
                             code = result.code;
                             showToast("获取验证码成功");
-                            remind_time = 60;
+                            remind_time = DOWNLAOD_COUNT;
                             mHandler.sendEmptyMessage(0);
                             dissLoadingView();
                         }
