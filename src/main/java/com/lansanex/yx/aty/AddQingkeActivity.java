@@ -185,7 +185,7 @@ public class AddQingkeActivity extends BaseActivity {
         Calendar endCal = Calendar.getInstance();
 
         //设置时间选择范围
-        endCal.set(endCal.get(Calendar.YEAR) + 1, 11, 31);
+        endCal.set(endCal.get(Calendar.YEAR) + 1, Calendar.DECEMBER, 31);
         pickerFrag.setSEDate(startCal.getTimeInMillis(), endCal.getTimeInMillis());
         pickerFrag.setCallback(mFragmentCallback);
         Pair<Boolean, SublimeOptions> optionsPair = getOptions();

@@ -256,7 +256,7 @@ public class GuanHuaiActivty extends BaseActivity {
         SublimePickerFragment pickerFrag = new SublimePickerFragment();
         Calendar startCal = Calendar.getInstance();
         Calendar endCal = Calendar.getInstance();
-        endCal.set(endCal.get(Calendar.YEAR) + 1, 11, 31);
+        endCal.set(endCal.get(Calendar.YEAR) + 1, Calendar.DECEMBER, 31);
         pickerFrag.setSEDate(startCal.getTimeInMillis(), endCal.getTimeInMillis());
         pickerFrag.setCallback(mFragmentCallback);
 
@@ -283,7 +283,7 @@ public class GuanHuaiActivty extends BaseActivity {
         SublimePickerFragment pickerFrag = new SublimePickerFragment();
         Calendar startCal = Calendar.getInstance();
         Calendar endCal = Calendar.getInstance();
-        endCal.set(endCal.get(Calendar.YEAR) + 1, 11, 31);
+        endCal.set(endCal.get(Calendar.YEAR) + 1, Calendar.DECEMBER, 31);
         pickerFrag.setSEDate(startCal.getTimeInMillis(), endCal.getTimeInMillis());
         pickerFrag.setCallback(mFragmentCallback);
 
