@@ -56,8 +56,8 @@ public class NearListActivity extends BaseActivity implements SwipeRefreshLayout
     View choseout;
     @Bind(R.id.vv_listview)
     SuperListview vvListview;
-    private String[] achoose = new String[]{"不限", "男", "女"};
-    private String[] bchoose = new String[]{"不限", "17-19", "20-22", "23-25", "26-28", "29-31", "32-34", "35-37", "38-40", "40以上"};
+    private String[] sexChoices = new String[]{"不限", "男", "女"};
+    private String[] ageChoices = new String[]{"不限", "17-19", "20-22", "23-25", "26-28", "29-31", "32-34", "35-37", "38-40", "40以上"};
     ChooseAdapter chooseAdapter;
     private int chooseIndex = -1;
 
@@ -145,12 +145,12 @@ public class NearListActivity extends BaseActivity implements SwipeRefreshLayout
                 // meaning closed, after a pick.
                 rvChoose.setVisibility(View.GONE);
                 if (chooseIndex == 0) {
-                    tvOne.setText(achoose[position]);
-                    sex = achoose[position];
+                    tvOne.setText(sexChoices[position]);
+                    sex = sexChoices[position];
                 }
                 if (chooseIndex == 1) {
-                    tvTwo.setText(bchoose[position]);
-                    age = bchoose[position];
+                    tvTwo.setText(ageChoices[position]);
+                    age = ageChoices[position];
                 }
                 chooseIndex = -1;
                 page = 0;
@@ -245,7 +245,7 @@ public class NearListActivity extends BaseActivity implements SwipeRefreshLayout
                     rvChoose.setVisibility(View.GONE);
                     chooseIndex = -1;
                 } else {
-                    chooseAdapter.refresh(achoose);
+                    chooseAdapter.refresh(sexChoices);
                     chooseIndex = 0;
                 }
                 break;
@@ -254,7 +254,7 @@ public class NearListActivity extends BaseActivity implements SwipeRefreshLayout
                     rvChoose.setVisibility(View.GONE);
                     chooseIndex = -1;
                 } else {
-                    chooseAdapter.refresh(bchoose);
+                    chooseAdapter.refresh(ageChoices);
                     chooseIndex = 1;
                 }
                 break;
