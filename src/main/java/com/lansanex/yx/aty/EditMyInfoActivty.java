@@ -40,7 +40,7 @@ import java.util.Map;
 
 /**
  * Profile editor. Each row tap records which server field it edits in key and, for most rows,
- * which label shows the result in getText. The choice then comes back through onActivityResult or
+ * which label shows the result in resultLabel. The choice then comes back through onActivityResult or
  * a picker callback and is sent with update.
  */
 public class EditMyInfoActivty extends BaseActivity {
@@ -53,7 +53,7 @@ public class EditMyInfoActivty extends BaseActivity {
      * Label that the returned text is written into. The industry, age and face rows never set it,
      * so their results are routed elsewhere; it stays null until another row sets it.
      */
-    private TextView getText;
+    private TextView resultLabel;
 
 
     @Bind(R.id.tv_sex)
@@ -183,7 +183,7 @@ public class EditMyInfoActivty extends BaseActivity {
                 break;
             case R.id.ly_nickname:
                 key = "nickname";
-                getText = tvNickname;
+                resultLabel = tvNickname;
 
                 UIHelp.toEditQianming(this, tvNickname.getText().toString());
                 break;
@@ -211,22 +211,22 @@ public class EditMyInfoActivty extends BaseActivity {
                 break;
             case R.id.ly_qianming:
                 key = "autograph";
-                getText = tvQianming;
+                resultLabel = tvQianming;
                 UIHelp.toEditQianming(this, tvQianming.getText().toString());
                 break;
             case R.id.ly_aihao:
                 key = "hobby";
-                getText = tvAihao;
+                resultLabel = tvAihao;
                 getAihao();
                 break;
             case R.id.ly_shencai:
                 key = "figure";
-                getText = tvShencai;
+                resultLabel = tvShencai;
                 getShencai();
                 break;
             case R.id.ly_height:
                 key = "height";
-                getText = tvHeight;
+                resultLabel = tvHeight;
                 // Three wheels that form a height in centimetres, one digit per wheel. The first
                 // wheel runs 0–2 and the other two run 0–9.
                 final OptionsPickerView pvOptions = new OptionsPickerView(this);
@@ -274,7 +274,7 @@ public class EditMyInfoActivty extends BaseActivity {
                                 tx1 = "";
                             }
                         }
-                        getText.setText(tx + tx1 + tx2);
+                        resultLabel.setText(tx + tx1 + tx2);
                         update(key, tx + tx1 + tx2);
                     }
                 });
@@ -284,7 +284,7 @@ public class EditMyInfoActivty extends BaseActivity {
                 break;
             case R.id.ly_diqu:
                 key = "region";
-                getText = tvDiqu;
+                resultLabel = tvDiqu;
                 UIHelp.toChoseCity(this, "所在地区");
                 break;
             case R.id.ly_hangye:
@@ -293,7 +293,7 @@ public class EditMyInfoActivty extends BaseActivity {
                 break;
             case R.id.ly_xueli:
                 key = "education";
-                getText = tvXueli;
+                resultLabel = tvXueli;
                 lsit.add("初中");
                 lsit.add("高中");
                 lsit.add("中专");
@@ -306,7 +306,7 @@ public class EditMyInfoActivty extends BaseActivity {
                 break;
             case R.id.ly_jiguan:
                 key = "place_origin";
-                getText = tvJiguan;
+                resultLabel = tvJiguan;
                 UIHelp.toChoseCity(this, "选择籍贯");
                 break;
             case R.id.ly_age:
@@ -339,7 +339,7 @@ public class EditMyInfoActivty extends BaseActivity {
                 break;
             case R.id.ly_sex:
                 key = "sex";
-                getText = tvSex;
+                resultLabel = tvSex;
                 lsit.add("男");
                 lsit.add("女");
 
@@ -536,26 +536,26 @@ public class EditMyInfoActivty extends BaseActivity {
         // tested separately; if two request codes share a value, every matching branch writes and
         // sends again.
         if (resultCode == RESULT_OK && requestCode == ChoseListActivty.TEXT_REQUEST) {
-            getText.setText(data.getStringExtra("text"));
+            resultLabel.setText(data.getStringExtra("text"));
             update(key, data.getStringExtra("text"));
         }
 
         if (resultCode == RESULT_OK && requestCode == ChoseCityActivty.CITY_REQUEST) {
-            getText.setText(data.getStringExtra("text"));
+            resultLabel.setText(data.getStringExtra("text"));
             update(key, data.getStringExtra("text"));
         }
         if (resultCode == RESULT_OK && requestCode == EditQianmingActivty.TEXT_REQUEST) {
-            getText.setText(data.getStringExtra("text"));
+            resultLabel.setText(data.getStringExtra("text"));
             update(key, data.getStringExtra("text"));
         }
-        // The industry row never sets getText, so this branch writes tvHangye directly.
+        // The industry row never sets resultLabel, so this branch writes tvHangye directly.
         if (resultCode == RESULT_OK && requestCode == ChoseHangyeActivty.HANGYE_REQUEST) {
             tvHangye.setText(data.getStringExtra("text"));
             update(key, data.getStringExtra("text"));
         }
 
         if (resultCode == RESULT_OK && requestCode == ChoseCheckBoxListActivty.TEXT_REQUEST) {
-            getText.setText(data.getStringExtra("text"));
+            resultLabel.setText(data.getStringExtra("text"));
             update(key, data.getStringExtra("text"));
         }
 

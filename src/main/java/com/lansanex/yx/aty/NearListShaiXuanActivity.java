@@ -64,7 +64,7 @@ public class NearListShaiXuanActivity extends BaseActivity {
      * The TextView that the next chooser result is written into. onClick sets it before launching
      * a chooser. The industry row never sets it, because its result goes straight to tvHangye.
      */
-    private TextView getText;
+    private TextView resultLabel;
     /**
      * Request code for opening this screen for a result.
      */
@@ -153,22 +153,22 @@ public class NearListShaiXuanActivity extends BaseActivity {
     }
 
     /**
-     * Results for the list, city and checkbox choosers all land in getText. The row clicked last
+     * Results for the list, city and checkbox choosers all land in resultLabel. The row clicked last
      * therefore decides which field is filled. The industry result is written to tvHangye.
      */
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK && requestCode == ChoseListActivty.TEXT_REQUEST) {
-            getText.setText(data.getStringExtra("text"));
+            resultLabel.setText(data.getStringExtra("text"));
         }
         if (resultCode == RESULT_OK && requestCode == ChoseCityActivty.CITY_REQUEST) {
-            getText.setText(data.getStringExtra("text"));
+            resultLabel.setText(data.getStringExtra("text"));
         }
         if (resultCode == RESULT_OK && requestCode == ChoseHangyeActivty.HANGYE_REQUEST) {
             tvHangye.setText(data.getStringExtra("text"));
         }
         if (resultCode == RESULT_OK && requestCode == ChoseCheckBoxListActivty.TEXT_REQUEST) {
-            getText.setText(data.getStringExtra("text"));
+            resultLabel.setText(data.getStringExtra("text"));
         }
     }
 
@@ -205,15 +205,15 @@ public class NearListShaiXuanActivity extends BaseActivity {
         ArrayList<String> list = new ArrayList<>();
         switch (view.getId()) {
             case R.id.ly_diqu:
-                getText = tvDiqu;
+                resultLabel = tvDiqu;
                 UIHelp.toChoseCity(this, "选择地区");
                 break;
             case R.id.ly_jiguan:
-                getText = tvJiguan;
+                resultLabel = tvJiguan;
                 UIHelp.toChoseCity(this, "选择籍贯");
                 break;
             case R.id.ly_xueli:
-                getText = tvXueli;
+                resultLabel = tvXueli;
                 list.add("初中");
                 list.add("高中");
                 list.add("中专");
@@ -228,7 +228,7 @@ public class NearListShaiXuanActivity extends BaseActivity {
                 UIHelp.toHangYe(this);
                 break;
             case R.id.ly_height:
-                getText = tvHeight;
+                resultLabel = tvHeight;
                 list.add("151-155");
                 list.add("156-160");
                 list.add("161-165");
@@ -242,13 +242,13 @@ public class NearListShaiXuanActivity extends BaseActivity {
                 UIHelp.toChoselist(this, list, "身高");
                 break;
             case R.id.ly_shencai:
-                getText = tvShencai;
+                resultLabel = tvShencai;
                 // Figure options come from the server, so they are fetched first and then shown in
                 // a multi-select checkbox chooser.
                 getShencai();
                 break;
             case R.id.ly_yanzhi:
-                getText = tvYanzhi;
+                resultLabel = tvYanzhi;
                 list.add("80-85");
                 list.add("86-90");
                 list.add("91-95");
@@ -256,7 +256,7 @@ public class NearListShaiXuanActivity extends BaseActivity {
                 UIHelp.toChoselist(this, list, "颜值");
                 break;
             case R.id.ly_dengji:
-                getText = tvDengji;
+                resultLabel = tvDengji;
                 list.add("普通会员");
                 list.add("VIP会员");
                 UIHelp.toChoselist(this, list, "等级");
@@ -268,7 +268,7 @@ public class NearListShaiXuanActivity extends BaseActivity {
 
     /**
      * Requests the figure options with no parameters, then opens the checkbox chooser. The choice
-     * returns through ChoseCheckBoxListActivty.TEXT_REQUEST into getText, which is tvShencai here.
+     * returns through ChoseCheckBoxListActivty.TEXT_REQUEST into resultLabel, which is tvShencai here.
      * On failure only the loading view is dismissed and nothing opens.
      */
     public void getShencai() {
