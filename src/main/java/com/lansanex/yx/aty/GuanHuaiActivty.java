@@ -66,7 +66,7 @@ public class GuanHuaiActivty extends BaseActivity {
      * The TextView the date picker callback writes into. onClick sets it to tvBegin or tvEnd
      * before opening the picker.
      */
-    TextView goText;
+    TextView timeLabel;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -227,7 +227,7 @@ public class GuanHuaiActivty extends BaseActivity {
     }
 
     /**
-     * Shared by begin() and end(). goText decides which field gets the result.
+     * Shared by begin() and end(). timeLabel decides which field gets the result.
      */
     SublimePickerFragment.Callback mFragmentCallback = new SublimePickerFragment.Callback() {
         @Override
@@ -244,7 +244,7 @@ public class GuanHuaiActivty extends BaseActivity {
             // e.g. month 3 becomes "03". Hour and minute are written unpadded.
             String mf = (selectedDate.getFirstDate().get(Calendar.MONTH) + 1) < 10 ? "0" + (selectedDate.getFirstDate().get(Calendar.MONTH) + 1) : (selectedDate.getFirstDate().get(Calendar.MONTH) + 1) + "";
             String ds = selectedDate.getFirstDate().get(Calendar.DAY_OF_MONTH) < 10 ? "0" + selectedDate.getFirstDate().get(Calendar.DAY_OF_MONTH) : (selectedDate.getFirstDate().get(Calendar.DAY_OF_MONTH)) + "";
-            goText.setText(
+            timeLabel.setText(
                     selectedDate.getFirstDate().get(Calendar.YEAR) + "-" + mf + "-" + ds + " " + hourOfDay + ":" + minute
             );
             // Each picked time is saved at once, under the same rules as the other fields.
@@ -277,7 +277,7 @@ public class GuanHuaiActivty extends BaseActivity {
     }
 
     /**
-     * Same as begin(). The only difference is that onClick points goText at tvEnd first.
+     * Same as begin(). The only difference is that onClick points timeLabel at tvEnd first.
      */
     public void end() {
         SublimePickerFragment pickerFrag = new SublimePickerFragment();
@@ -329,12 +329,12 @@ public class GuanHuaiActivty extends BaseActivity {
                 UIHelp.toSearchUser(this);
                 break;
             case R.id.ly_begin:
-                // goText must be set before the picker opens, because the callback writes into it.
-                goText = tvBegin;
+                // timeLabel must be set before the picker opens, because the callback writes into it.
+                timeLabel = tvBegin;
                 begin();
                 break;
             case R.id.ly_end:
-                goText = tvEnd;
+                timeLabel = tvEnd;
                 end();
                 break;
             case R.id.ly_address:
