@@ -123,8 +123,8 @@ public class ChoseCityActivty extends BaseActivity{
                     rvDingwei.setVisibility(View.GONE);
                     provinceIndex = position;
                     if(result.data.get(provinceIndex).getCity_ja().size()==0){
-                        String f=result.data.get(provinceIndex).getProvince_name();
-                        getIntent().putExtra("text",f);
+                        String place=result.data.get(provinceIndex).getProvince_name();
+                        getIntent().putExtra("text",place);
                         setResult(RESULT_OK,getIntent());
                         finish();
                         return;
@@ -149,8 +149,8 @@ public class ChoseCityActivty extends BaseActivity{
                     rvDingwei.setVisibility(View.GONE);
                     cityIndex=position;
                     if(list.get(cityIndex).equals("不限")) {
-                        String f=result.data.get(provinceIndex).getProvince_name();
-                        getIntent().putExtra("text", f);
+                        String place=result.data.get(provinceIndex).getProvince_name();
+                        getIntent().putExtra("text", place);
                         setResult(RESULT_OK, getIntent());
                         finish();
                         return;
@@ -158,9 +158,9 @@ public class ChoseCityActivty extends BaseActivity{
                     if(list.get(0).equals("不限"))
                         cityIndex=position-1;
                     if(result.data.get(provinceIndex).getCity_ja().get(cityIndex).getRegion_ja().size()==0){
-                        String f=result.data.get(provinceIndex).getProvince_name()+
+                        String place=result.data.get(provinceIndex).getProvince_name()+
                         result.data.get(provinceIndex).getCity_ja().get(cityIndex).getCity_name();
-                        getIntent().putExtra("text",f);
+                        getIntent().putExtra("text",place);
                         setResult(RESULT_OK,getIntent());
                         finish();
                         return;
@@ -177,16 +177,16 @@ public class ChoseCityActivty extends BaseActivity{
                 if(now==3){
                     rvDingwei.setVisibility(View.GONE);
                     regionIndex=position;
-                    String f;
+                    String place;
                     if(regionIndex==0){
-                        f=result.data.get(provinceIndex).getProvince_name()+
+                        place=result.data.get(provinceIndex).getProvince_name()+
                                 result.data.get(provinceIndex).getCity_ja().get(cityIndex).getCity_name();
                     }else{
-                        f=result.data.get(provinceIndex).getProvince_name()+
+                        place=result.data.get(provinceIndex).getProvince_name()+
                                 result.data.get(provinceIndex).getCity_ja().get(cityIndex).getCity_name()+
                                 result.data.get(provinceIndex).getCity_ja().get(cityIndex).getRegion_ja().get(regionIndex-1).getRegion_name();
                     }
-                    getIntent().putExtra("text",f);
+                    getIntent().putExtra("text",place);
                     setResult(RESULT_OK,getIntent());
                     finish();
                 }
