@@ -66,7 +66,7 @@ public class ChoseCityActivty extends BaseActivity{
         switch (view.getId()) {
             case R.id.tv_clear:
                 getIntent().putExtra("text","");
-                setResult(-1,getIntent());
+                setResult(RESULT_OK,getIntent());
                 finish();
                 break;
             case R.id.back:
@@ -123,9 +123,9 @@ public class ChoseCityActivty extends BaseActivity{
                     rvDingwei.setVisibility(View.GONE);
                     provinceIndex = position;
                     if(result.data.get(provinceIndex).getCity_ja().size()==0){
-                        String f=result.data.get(provinceIndex).getProvince_name();
-                        getIntent().putExtra("text",f);
-                        setResult(-1,getIntent());
+                        String place=result.data.get(provinceIndex).getProvince_name();
+                        getIntent().putExtra("text",place);
+                        setResult(RESULT_OK,getIntent());
                         finish();
                         return;
                     }
@@ -149,19 +149,19 @@ public class ChoseCityActivty extends BaseActivity{
                     rvDingwei.setVisibility(View.GONE);
                     cityIndex=position;
                     if(list.get(cityIndex).equals("不限")) {
-                        String f=result.data.get(provinceIndex).getProvince_name();
-                        getIntent().putExtra("text", f);
-                        setResult(-1, getIntent());
+                        String place=result.data.get(provinceIndex).getProvince_name();
+                        getIntent().putExtra("text", place);
+                        setResult(RESULT_OK, getIntent());
                         finish();
                         return;
                     }
                     if(list.get(0).equals("不限"))
                         cityIndex=position-1;
                     if(result.data.get(provinceIndex).getCity_ja().get(cityIndex).getRegion_ja().size()==0){
-                        String f=result.data.get(provinceIndex).getProvince_name()+
+                        String place=result.data.get(provinceIndex).getProvince_name()+
                         result.data.get(provinceIndex).getCity_ja().get(cityIndex).getCity_name();
-                        getIntent().putExtra("text",f);
-                        setResult(-1,getIntent());
+                        getIntent().putExtra("text",place);
+                        setResult(RESULT_OK,getIntent());
                         finish();
                         return;
                     }
@@ -177,17 +177,17 @@ public class ChoseCityActivty extends BaseActivity{
                 if(now==3){
                     rvDingwei.setVisibility(View.GONE);
                     regionIndex=position;
-                    String f;
+                    String place;
                     if(regionIndex==0){
-                        f=result.data.get(provinceIndex).getProvince_name()+
+                        place=result.data.get(provinceIndex).getProvince_name()+
                                 result.data.get(provinceIndex).getCity_ja().get(cityIndex).getCity_name();
                     }else{
-                        f=result.data.get(provinceIndex).getProvince_name()+
+                        place=result.data.get(provinceIndex).getProvince_name()+
                                 result.data.get(provinceIndex).getCity_ja().get(cityIndex).getCity_name()+
                                 result.data.get(provinceIndex).getCity_ja().get(cityIndex).getRegion_ja().get(regionIndex-1).getRegion_name();
                     }
-                    getIntent().putExtra("text",f);
-                    setResult(-1,getIntent());
+                    getIntent().putExtra("text",place);
+                    setResult(RESULT_OK,getIntent());
                     finish();
                 }
             }
@@ -252,7 +252,7 @@ public class ChoseCityActivty extends BaseActivity{
     @OnClick(R.id.rv_dingwei)
     public void onClick() {
         getIntent().putExtra("text",tvDingwei.getText().toString());
-        setResult(-1,getIntent());
+        setResult(RESULT_OK,getIntent());
         finish();
     }
 }
