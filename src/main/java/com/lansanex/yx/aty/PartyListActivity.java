@@ -63,7 +63,7 @@ public class PartyListActivity extends BaseActivity implements SwipeRefreshLayou
     private String[] achoose = new String[0];
     private String[] bchoose = new String[]{"时间正序", "时间倒序"};
     //当前展开的筛选：-1 无，0 标签，1 排序
-    private int s = -1;
+    private int chooseType = -1;
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -91,15 +91,15 @@ public class PartyListActivity extends BaseActivity implements SwipeRefreshLayou
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 rvChoose.setVisibility(View.GONE);
-                if (s == 0) {
+                if (chooseType == 0) {
                     tvOne.setText(achoose[position]);
                     lable = achoose[position];
                 }
-                if (s == 1) {
+                if (chooseType == 1) {
                     tvTwo.setText(bchoose[position]);
                     sort = bchoose[position];
                 }
-                s = -1;
+                chooseType = -1;
                 page = 0;
                 get();
             }
@@ -187,7 +187,7 @@ public class PartyListActivity extends BaseActivity implements SwipeRefreshLayou
                     achoose[i] = result.data.get(i - 1).getLabel();
                 }
                 // The label drop-down may already be open on the empty array.
-                if (s == 0)
+                if (chooseType == 0)
                     chooseAdapter.refresh(achoose);
                 chooseAdapter.notifyDataSetChanged();
 
@@ -206,17 +206,17 @@ public class PartyListActivity extends BaseActivity implements SwipeRefreshLayou
 
     @OnClick({R.id.one, R.id.two})
     public void chose(View view) {
-        if (s == -1) {
+        if (chooseType == -1) {
             rvChoose.setVisibility(View.VISIBLE);
         }
         switch (view.getId()) {
             case R.id.one:
-                if (s == 0) {
+                if (chooseType == 0) {
                     rvChoose.setVisibility(View.GONE);
-                    s = -1;
+                    chooseType = -1;
                 } else {
                     chooseAdapter.refresh(achoose);
-                    s = 0;
+                    chooseType = 0;
                     if (achoose.length == 0) {
                         showLoading();
                         getlabel();
@@ -224,12 +224,12 @@ public class PartyListActivity extends BaseActivity implements SwipeRefreshLayou
                 }
                 break;
             case R.id.two:
-                if (s == 1) {
+                if (chooseType == 1) {
                     rvChoose.setVisibility(View.GONE);
-                    s = -1;
+                    chooseType = -1;
                 } else {
                     chooseAdapter.refresh(bchoose);
-                    s = 1;
+                    chooseType = 1;
                 }
                 break;
         }
@@ -238,6 +238,6 @@ public class PartyListActivity extends BaseActivity implements SwipeRefreshLayou
     @OnClick(R.id.choseout)
     public void onClick() {
         rvChoose.setVisibility(View.GONE);
-        s = -1;
+        chooseType = -1;
     }
 }
