@@ -63,7 +63,7 @@ public class StarListActivity extends BaseActivity implements SwipeRefreshLayout
     /**
      * Which filter panel is open: -1 means none, 0 means the sex list.
      */
-    private int s = -1;
+    private int chooseType = -1;
     private String sex = "";
     private int page = 0;
     /** Shows only the reply to the latest request, whatever order the replies come in. */
@@ -119,16 +119,16 @@ public class StarListActivity extends BaseActivity implements SwipeRefreshLayout
                 rvChoose.setVisibility(View.GONE);
                 // position indexes the array last passed to chooseAdapter.refresh, which for state
                 // 0 is achoose.
-                if (s == 0) {
+                if (chooseType == 0) {
                     tvOne.setText(achoose[position]);
                     sex = achoose[position];
                 }
-                if (s == 1) {
+                if (chooseType == 1) {
                     tvTwo.setText(bchoose[position]);
 
                 }
                 // Closing the panel resets the state and reloads from page 0 with the new filter.
-                s = -1;
+                chooseType = -1;
                 page = 0;
                 get();
             }
@@ -201,17 +201,17 @@ public class StarListActivity extends BaseActivity implements SwipeRefreshLayout
             case R.id.one:
                 // Tapping the sex tab toggles its panel: a closed panel opens and an open one
                 // closes.
-                if (s == -1) {
+                if (chooseType == -1) {
                     rvChoose.setVisibility(View.VISIBLE);
                 }
-                if (s == 0) {
+                if (chooseType == 0) {
                     rvChoose.setVisibility(View.GONE);
                     //恢复最初状态
-                    s = -1;
+                    chooseType = -1;
                 } else {
                     // Loads the sex options into the shared list before it is used.
                     chooseAdapter.refresh(achoose);
-                    s = 0;
+                    chooseType = 0;
                 }
 
                 break;
@@ -240,6 +240,6 @@ public class StarListActivity extends BaseActivity implements SwipeRefreshLayout
     public void onClick() {
         // Tapping outside the panel hides it without changing the filter or reloading.
         rvChoose.setVisibility(View.GONE);
-        s = -1;
+        chooseType = -1;
     }
 }
