@@ -173,7 +173,7 @@ public class PublishPostActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int pRequestCode, int pResultCode, Intent pData) {
         super.onActivityResult(pRequestCode, pResultCode, pData);
-        if (pResultCode == RESULT_OK && pRequestCode == 10607) {
+        if (pResultCode == RESULT_OK && pRequestCode == PickConfig.PICK_REQUEST_CODE) {
             ArrayList<String> select = pData.getStringArrayListExtra("data");
 
             if (imgList.size() > 0)

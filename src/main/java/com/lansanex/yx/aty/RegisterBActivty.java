@@ -127,7 +127,7 @@ public class RegisterBActivty extends BaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK) {
-            if (requestCode == 10607) {
+            if (requestCode == PickConfig.PICK_REQUEST_CODE) {
                 ArrayList<String> imglist = data.getStringArrayListExtra("data");
                 if (null != imglist && imglist.size() > 0) {
                     // Only the first picked path is used.

@@ -303,7 +303,7 @@ public class RenzhengActivty extends BaseActivity {
         if(resultCode == Activity.RESULT_OK) {
             
             // 10607: 图片选择返回
-            if (requestCode == 10607){
+            if (requestCode == PickConfig.PICK_REQUEST_CODE){
                 // Only the first picked path is used; a missing or empty list leaves cardurl as it
                 // was.
                 ArrayList<String> resultp = data.getStringArrayListExtra("data");
