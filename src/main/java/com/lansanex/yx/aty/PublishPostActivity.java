@@ -80,7 +80,7 @@ public class PublishPostActivity extends BaseActivity {
 
                 } else {
 
-                    if (currentCount == 9) {
+                    if (currentCount == MAX) {
                         imgList.remove(pPosition);
                         currentCount--;
                         imgList.add(ADD);
@@ -180,7 +180,7 @@ public class PublishPostActivity extends BaseActivity {
                 imgList.remove(ADD);
             imgList.addAll(select);
             currentCount = imgList.size();
-            if (currentCount < 9) {
+            if (currentCount < MAX) {
                 imgList.add(ADD);
             }
             if (adapter != null) {
