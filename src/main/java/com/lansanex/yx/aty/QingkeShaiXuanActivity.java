@@ -187,14 +187,14 @@ public class QingkeShaiXuanActivity extends BaseActivity {
         Bundle bundle = new Bundle();
         bundle.putParcelable("SUBLIME_OPTIONS", optionsPair.second);
         pickerFrag.setArguments(bundle);
-        pickerFrag.setStyle(1, 0);
+        pickerFrag.setStyle(SublimePickerFragment.STYLE_NO_TITLE, 0);
         pickerFrag.show(getSupportFragmentManager(), "SUBLIME_PICKER");
     }
 
     Pair<Boolean, SublimeOptions> getOptions() {
         SublimeOptions options = new SublimeOptions();
         int displayOptions = 0;
-        displayOptions |= 1 | 4;
+        displayOptions |= SublimeOptions.ACTIVATE_DATE_PICKER | SublimeOptions.ACTIVATE_RECURRENCE_PICKER;
         options.setPickerToShow(SublimeOptions.Picker.DATE_PICKER);
 
         options.setDisplayOptions(displayOptions);
