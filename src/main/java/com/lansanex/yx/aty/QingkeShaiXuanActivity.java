@@ -227,14 +227,14 @@ public class QingkeShaiXuanActivity extends BaseActivity {
             } else {
                 mf = "" + m;
             }
-            String s;
+            String df;
             int d = selectedDate.getFirstDate().get(Calendar.DAY_OF_MONTH);
             if (d < 10) {
-                s = "0" + d;
+                df = "0" + d;
             } else {
-                s = "" + d;
+                df = "" + d;
             }
-            tvTimeCustom.setText(selectedDate.getFirstDate().get(Calendar.YEAR) + "-" + mf + "-" + s);
+            tvTimeCustom.setText(selectedDate.getFirstDate().get(Calendar.YEAR) + "-" + mf + "-" + df);
             time = tvTimeCustom.getText().toString();
         }
     };
