@@ -17,39 +17,39 @@ public class RenzhengActivty$$ViewBinder<T extends RenzhengActivty> implements B
   public void bind(ButterKnife.Finder finder, final T target, Object source) {
     View view = finder.findRequiredView(source, R.id.iv_idcard, "field 'ivIdcard'");
     target.ivIdcard = finder.castView(view, R.id.iv_idcard, "field 'ivIdcard'");
-    View view1 = finder.findRequiredView(source, R.id.iv_video, "field 'ivVideo' and method 'onClick'");
-    target.ivVideo = finder.castView(view1, R.id.iv_video, "field 'ivVideo'");
+    view = finder.findRequiredView(source, R.id.iv_video, "field 'ivVideo' and method 'onClick'");
+    target.ivVideo = finder.castView(view, R.id.iv_video, "field 'ivVideo'");
     // The debouncing listener drops rapid repeat clicks, so one tap cannot start the same action
     // twice.
-    view1.setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    View view2 = finder.findRequiredView(source, R.id.back, "method 'onClick'");
-    view2.setOnClickListener(new DebouncingOnClickListener() {
+    view = finder.findRequiredView(source, R.id.back, "method 'onClick'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    View view3 = finder.findRequiredView(source, R.id.rv_idcard, "method 'onClick'");
-    view3.setOnClickListener(new DebouncingOnClickListener() {
+    view = finder.findRequiredView(source, R.id.rv_idcard, "method 'onClick'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    View view4 = finder.findRequiredView(source, R.id.tv_next, "method 'onClick'");
-    view4.setOnClickListener(new DebouncingOnClickListener() {
+    view = finder.findRequiredView(source, R.id.tv_next, "method 'onClick'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    View view5 = finder.findRequiredView(source, R.id.tv_video, "method 'onClick'");
-    view5.setOnClickListener(new DebouncingOnClickListener() {
+    view = finder.findRequiredView(source, R.id.tv_video, "method 'onClick'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
