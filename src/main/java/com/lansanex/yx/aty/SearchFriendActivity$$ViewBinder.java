@@ -16,18 +16,18 @@ public class SearchFriendActivity$$ViewBinder<T extends SearchFriendActivity> im
   public void bind(ButterKnife.Finder finder, final T target, Object source) {
     View view = finder.findRequiredView(source, R.id.vv_listview, "field 'vvListview'");
     target.vvListview = finder.castView(view, R.id.vv_listview, "field 'vvListview'");
-    View view1 = finder.findRequiredView(source, R.id.vv_et_query, "field 'vv_et_query'");
-    target.vv_et_query = finder.castView(view1, R.id.vv_et_query, "field 'vv_et_query'");
-    View view2 = finder.findRequiredView(source, R.id.vv_ib_search_clear, "field 'vv_ib_search_clear' and method 'clearSearch'");
-    target.vv_ib_search_clear = finder.castView(view2, R.id.vv_ib_search_clear, "field 'vv_ib_search_clear'");
-    view2.setOnClickListener(new DebouncingOnClickListener() {
+    view = finder.findRequiredView(source, R.id.vv_et_query, "field 'vv_et_query'");
+    target.vv_et_query = finder.castView(view, R.id.vv_et_query, "field 'vv_et_query'");
+    view = finder.findRequiredView(source, R.id.vv_ib_search_clear, "field 'vv_ib_search_clear' and method 'clearSearch'");
+    target.vv_ib_search_clear = finder.castView(view, R.id.vv_ib_search_clear, "field 'vv_ib_search_clear'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.clearSearch();
       }
     });
-    View view3 = finder.findRequiredView(source, R.id.back, "method 'onClick'");
-    view3.setOnClickListener(new DebouncingOnClickListener() {
+    view = finder.findRequiredView(source, R.id.back, "method 'onClick'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick();
