@@ -53,8 +53,8 @@ public class VVSplashActivity extends BaseActivity {
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
         // FIRST defaults to false, so false means the guide was never shown and true means it was.
-        boolean isFirst = PreferencesUtils.getBoolean(VVSplashActivity.this, PreferencesUtils.FIRST, false);
-        if (isFirst) {
+        boolean guideShown = PreferencesUtils.getBoolean(VVSplashActivity.this, PreferencesUtils.FIRST, false);
+        if (guideShown) {
             setContentView(R.layout.activity_splashyx);
             vv_splash_id = (RelativeLayout) findViewById(R.id.vv_splash_id);
             // Push setup runs only on the splash path, not during the guide.
