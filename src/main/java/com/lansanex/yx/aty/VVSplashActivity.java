@@ -153,12 +153,12 @@ public class VVSplashActivity extends BaseActivity {
 
         @Override
         public void destroyItem(ViewGroup container, int position, Object object) {
-            ((ViewPager) container).removeView(mLists.get(position));
+            container.removeView(mLists.get(position));
         }
 
         @Override
         public Object instantiateItem(ViewGroup container, final int position) {
-            ((ViewPager) container).addView(mLists.get(position));
+            container.addView(mLists.get(position));
             return mLists.get(position);
         }
 
