@@ -3,6 +3,7 @@ package com.lansanex.yx.aty;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.hardware.Camera;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
@@ -383,7 +384,7 @@ public class RenzhengActivty extends BaseActivity {
                 .setMovieExportOptions(movie_options)
                 .setBeautyProgress(80)
                 .setBeautySkinOn(true)
-                .setCameraFacing(1)
+                .setCameraFacing(Camera.CameraInfo.CAMERA_FACING_FRONT)
                 .setVideoSize(480, 480)
                 .setCaptureHeight(Utils.dpToPx(118))
                 .setBeautySkinViewOn(true)
