@@ -80,7 +80,7 @@ public class PublishPostActivity extends BaseActivity {
 
                 } else {
 
-                    if (currentCount == 9) {
+                    if (currentCount == MAX) {
                         imgList.remove(pPosition);
                         currentCount--;
                         imgList.add(ADD);
@@ -173,14 +173,14 @@ public class PublishPostActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int pRequestCode, int pResultCode, Intent pData) {
         super.onActivityResult(pRequestCode, pResultCode, pData);
-        if (pResultCode == RESULT_OK && pRequestCode == 10607) {
+        if (pResultCode == RESULT_OK && pRequestCode == PickConfig.PICK_REQUEST_CODE) {
             ArrayList<String> select = pData.getStringArrayListExtra("data");
 
             if (imgList.size() > 0)
                 imgList.remove(ADD);
             imgList.addAll(select);
             currentCount = imgList.size();
-            if (currentCount < 9) {
+            if (currentCount < MAX) {
                 imgList.add(ADD);
             }
             if (adapter != null) {

@@ -3,6 +3,7 @@ package com.lansanex.yx.aty;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.hardware.Camera;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
@@ -303,7 +304,7 @@ public class RenzhengActivty extends BaseActivity {
         if(resultCode == Activity.RESULT_OK) {
             
             // 10607: 图片选择返回
-            if (requestCode == 10607){
+            if (requestCode == PickConfig.PICK_REQUEST_CODE){
                 // Only the first picked path is used; a missing or empty list leaves cardurl as it
                 // was.
                 ArrayList<String> resultp = data.getStringArrayListExtra("data");
@@ -383,7 +384,7 @@ public class RenzhengActivty extends BaseActivity {
                 .setMovieExportOptions(movie_options)
                 .setBeautyProgress(80)
                 .setBeautySkinOn(true)
-                .setCameraFacing(1)
+                .setCameraFacing(Camera.CameraInfo.CAMERA_FACING_FRONT)
                 .setVideoSize(480, 480)
                 .setCaptureHeight(Utils.dpToPx(118))
                 .setBeautySkinViewOn(true)
