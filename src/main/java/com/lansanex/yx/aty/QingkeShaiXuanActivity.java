@@ -172,7 +172,7 @@ public class QingkeShaiXuanActivity extends BaseActivity {
         SublimePickerFragment pickerFrag = new SublimePickerFragment();
         Calendar startCal = Calendar.getInstance();
         Calendar endCal = Calendar.getInstance();
-        endCal.set(endCal.get(Calendar.YEAR) + 1, 11, 31);
+        endCal.set(endCal.get(Calendar.YEAR) + 1, Calendar.DECEMBER, 31);
         pickerFrag.setSEDate(startCal.getTimeInMillis(), endCal.getTimeInMillis());
         pickerFrag.setCallback(mFragmentCallback);
 

@@ -136,7 +136,7 @@ public class RegisterDActivty extends BaseActivity {
 			SublimePickerFragment pickerFrag = new SublimePickerFragment();
 			// 设置日期可选择范围
 			Calendar startDate = Calendar.getInstance();
-			startDate.set(1900, 11, 31);
+			startDate.set(1900, Calendar.DECEMBER, 31);
 			Calendar endDate = Calendar.getInstance();
 			pickerFrag.setSEDate(startDate.getTimeInMillis(), endDate.getTimeInMillis());
 			pickerFrag.setCallback(mFragmentCallback);
