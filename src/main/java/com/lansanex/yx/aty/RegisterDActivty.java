@@ -50,7 +50,7 @@ public class RegisterDActivty extends BaseActivity {
 	TextView tvAihao;
 	@Bind(R.id.tv_qianming)
 	TextView tvQianming;
-	private TextView getText;
+	private TextView resultLabel;
 	SublimePickerFragment.Callback mFragmentCallback = new SublimePickerFragment.Callback() {
 		@Override
 		public void onCancelled() {
@@ -115,7 +115,7 @@ public class RegisterDActivty extends BaseActivity {
 		ArrayList<String> list = new ArrayList<String>();
 		switch (v.getId()) {
 		case R.id.ly_diqu:
-			getText = tvDiqu;
+			resultLabel = tvDiqu;
 			UIHelp.toChoseCity(this, "所在地区");
 			break;
 		case R.id.tv_next:
@@ -123,7 +123,7 @@ public class RegisterDActivty extends BaseActivity {
 			register();
 			break;
 		case R.id.ly_sex:
-			getText = tvSex;
+			resultLabel = tvSex;
 
 			list.add("男");
 			list.add("女");
@@ -155,11 +155,11 @@ public class RegisterDActivty extends BaseActivity {
 			pickerFrag.show(getSupportFragmentManager(), "SUBLIME_PICKER");
 			break;
 		case R.id.ly_jiguan:
-			getText = tvJiguan;
+			resultLabel = tvJiguan;
 			UIHelp.toChoseCity(this, "选择籍贯");
 			break;
 		case R.id.ly_xueli:
-			getText = tvXueli;
+			resultLabel = tvXueli;
 			list.add("初中");
 			list.add("高中");
 			list.add("中专");
@@ -171,7 +171,7 @@ public class RegisterDActivty extends BaseActivity {
 			UIHelp.toChoselist(this, list, "学历");
 			break;
 		case R.id.ly_height:
-			getText = tvHeight;
+			resultLabel = tvHeight;
 			final OptionsPickerView pvOptions = new OptionsPickerView(this);
 			final ArrayList<String> options1Items = new ArrayList<String>();
 			final ArrayList<String> nine = new ArrayList<String>();
@@ -207,21 +207,21 @@ public class RegisterDActivty extends BaseActivity {
 						}
 					}
 
-					getText.setText(tx + tx2 + tx3);
+					resultLabel.setText(tx + tx2 + tx3);
 				}
 			});
 			pvOptions.show();
 			break;
 		case R.id.ly_shencai:
-			getText = tvShencai;
+			resultLabel = tvShencai;
 			getShencai();
 			break;
 		case R.id.ly_aihao:
-			getText = tvAihao;
+			resultLabel = tvAihao;
 			getAihao();
 			break;
 		case R.id.ly_qianming:
-			getText = tvQianming;
+			resultLabel = tvQianming;
 			UIHelp.toEditQianming(this, RegisterAActivty.registerBean.getAutograph());
 			break;
 		case R.id.back:
@@ -307,10 +307,10 @@ public class RegisterDActivty extends BaseActivity {
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
 		if (resultCode == RESULT_OK && requestCode == ChoseListActivty.TEXT_REQUEST) {
-			getText.setText(data.getStringExtra("text"));
+			resultLabel.setText(data.getStringExtra("text"));
 		}
 		if (resultCode == RESULT_OK && requestCode == ChoseCityActivty.CITY_REQUEST) {
-			getText.setText(data.getStringExtra("text"));
+			resultLabel.setText(data.getStringExtra("text"));
 		}
 		if (resultCode == RESULT_OK && requestCode == EditQianmingActivty.TEXT_REQUEST) {
 			RegisterAActivty.registerBean.setAutograph(data.getStringExtra("text"));
@@ -321,7 +321,7 @@ public class RegisterDActivty extends BaseActivity {
 			tvHangye.setText(data.getStringExtra("text"));
 		}
 		if (resultCode == RESULT_OK && requestCode == ChoseCheckBoxListActivty.TEXT_REQUEST) {
-			getText.setText(data.getStringExtra("text"));
+			resultLabel.setText(data.getStringExtra("text"));
 		}
 		
 		setAllInfo();
