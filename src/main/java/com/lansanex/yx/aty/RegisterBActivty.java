@@ -59,7 +59,7 @@ public class RegisterBActivty extends BaseActivity {
                 // The cropped avatar is saved as JPEG at full quality (100).
                 options.setCompressionFormat(Bitmap.CompressFormat.JPEG);
                 options.setCompressionQuality(100);
-                PickConfig pickConfig = new PickConfig.Builder(this)
+                new PickConfig.Builder(this)
                         .isneedcrop(true)
                         .actionBarcolor(getResources().getColor(R.color.main_color))
                         .statusBarcolor(getResources().getColor(R.color.main_color))
