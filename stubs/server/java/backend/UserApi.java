@@ -65,11 +65,7 @@ final class UserApi {
                 u.lat = at[1];
             }
             s.users.put(u.id, u);
-            JsonObject o = Http.ok();
-            o.addProperty("userid", u.id);
-            o.addProperty("vip_type", u.vipType);
-            o.addProperty("status", u.status);
-            return o;
+            return signedIn(u);
         });
 
         r.put("user/login", req -> {
@@ -80,11 +76,7 @@ final class UserApi {
             if (!u.password.equalsIgnoreCase(req.get("password"))) {
                 throw new Http.Refused("密码错误");
             }
-            JsonObject o = Http.ok();
-            o.addProperty("userid", u.id);
-            o.addProperty("vip_type", u.vipType);
-            o.addProperty("status", u.status);
-            return o;
+            return signedIn(u);
         });
 
         r.put("user/resetpwd", req -> {
@@ -372,6 +364,15 @@ final class UserApi {
             }
             throw new Http.Refused("相册不存在");
         });
+    }
+
+    /** The reply to registration and login: the account's id, VIP type and status. */
+    private static JsonObject signedIn(Store.User u) {
+        JsonObject o = Http.ok();
+        o.addProperty("userid", u.id);
+        o.addProperty("vip_type", u.vipType);
+        o.addProperty("status", u.status);
+        return o;
     }
 
     /** "" matches anything, otherwise the values are equal. */
